@@ -99,8 +99,9 @@ public class AcademyApp extends Application {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
+        // The backend address is the "academy.backend" setting (a system property), read at each start.
         Retrofit retroline = new Retrofit.Builder()
-                .baseUrl("https://academy.example/")
+                .baseUrl(System.getProperty("academy.backend", "https://academy.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
@@ -111,7 +112,7 @@ public class AcademyApp extends Application {
         // This instance has no converter factory, so its interface methods can only use types
         // Retrofit handles without one, such as ResponseBody.
         Retrofit simpleRetroline = new Retrofit.Builder()
-                .baseUrl("https://academy.example/")
+                .baseUrl(System.getProperty("academy.backend", "https://academy.example/"))
                 .client(client)
                 .build();
         coreSimpleApi = simpleRetroline.create(AcademyApi.class);

@@ -49,7 +49,10 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
         holder.answerList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // A new option adapter is built on every bind. It gets the whole question list and this
         // row's position so it can read the saved answer.
-        holder.answerList.setAdapter(new QuizAnswerAdapter(context, questionList.get(position).getOptions(), questionList, questionList.get(position).getCorrect_answers_no(), answerSelectListner, position));
+        holder.answerList.setAdapter(new QuizAnswerAdapter(context, questionList.get(position).getOptions(), questionList, questionList.get(position).getCorrect_answers_no(), value -> {
+            valueSave = value;
+            answerSelectListner.setValue(value);
+        }, position));
         holder.submitAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,6 +56,8 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_section_detail, container, false);
         sectionList = (ExpandableListView) rootView.findViewById(R.id.sectionList);
+        adapter = new SectionDetailAdapter(getActivity(), course_content_sidebar, current_slug, this, langResponse);
+        sectionList.setAdapter(adapter);
         progress = (ProgressBar) rootView.findViewById(R.id.progress);
         card = (CardView) rootView.findViewById(R.id.card);
 
@@ -103,7 +105,7 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
     @Override
     public void openSectionLession(String lessionNumber, int groupPos, int childPos) {
 
-        String couse_slug = course_content_sidebar.get(groupPos - 1).getCourse_slug();
+        String couse_slug = course_content_sidebar.get(groupPos).getCourse_slug();
         this.current_slug = lessionNumber;
         if (lessionNumber.equals("certification-quiz")) {
             if (!db.getPref("remember", Boolean.valueOf(false)).booleanValue()) {

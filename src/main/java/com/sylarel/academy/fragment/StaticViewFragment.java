@@ -37,7 +37,7 @@ public class StaticViewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_static, container, false);
-
+        init(rootView);
         return rootView;
     }
 

@@ -1,0 +1,40 @@
+package com.sylarel.academy.requester;
+
+import com.sylarel.academy.eventbus.EventObject;
+import com.sylarel.academy.manager.LogManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Shared by the requesters: runs one call on the calling thread and posts its outcome.
+ */
+final class ApiCall {
+
+    private static final String TAG = ApiCall.class.getSimpleName();
+
+    private ApiCall() {
+    }
+
+    /**
+     * Posts successId with the parsed body, whatever its status, or failureId with no object when
+     * the call throws or the answer is not successful or has no body.
+     */
+    static void post(Call<?> call, int successId, int failureId) {
+        Object body = null;
+        try {
+            Response<?> response = call.execute();
+            if (response.isSuccessful()) {
+                body = response.body();
+            } else {
+                LogManager.d(TAG, call.request().url() + " answered " + response.code());
+            }
+        } catch (Exception e) {
+            LogManager.d(TAG, call.request().url() + " failed: " + e);
+        }
+        EventBus.getDefault().post(body != null
+                ? new EventObject(successId, body) : new EventObject(failureId, null));
+    }
+}

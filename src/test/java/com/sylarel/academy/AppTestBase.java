@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sylarel.academy.activity.DashboardActivity;
 import com.sylarel.academy.activity.SplashActivity;
 import com.sylarel.academy.db.PrefsHelper;
+import com.sylarel.academy.fragment.AccountFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -23,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -76,7 +85,8 @@ public abstract class AppTestBase {
     protected void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // moves the app's clock on too, so that delayed work (image loads, timeouts) runs
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -123,6 +133,31 @@ public abstract class AppTestBase {
     /** Runs SplashActivity until it moves on, so that the labels and lists are cached; returns where it went. */
     protected Intent splashToLabels() {
         return nextStartedActivity(launch(SplashActivity.class));
+    }
+
+    /** Runs the splash, then opens the dashboard with its showcase already dismissed once. */
+    protected DashboardActivity launchDashboard() {
+        splashToLabels();
+        new PrefsHelper(AcademyApp.getInstance()).savePref("screen_dashboard", true);
+        return launch(DashboardActivity.class);
+    }
+
+    /** Waits until the activity shows a snackbar with the text; the clock moves on so earlier ones can time out. */
+    protected void waitForSnackbar(Activity activity, String text) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TextView shown = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            return shown != null && text.equals(shown.getText().toString());
+        });
+    }
+
+    /** Selects the dashboard's Account tab and returns the tab's view once it is shown. */
+    protected View openAccount(DashboardActivity dashboard) {
+        ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.account);
+        Fragment[] account = new Fragment[1];
+        waitUntil(() -> (account[0] = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_container))
+                instanceof AccountFragment && account[0].getView() != null);
+        return account[0].getView();
     }
 
     /** Signs up and verifies a user through the backend's HTTP API; returns its user_id. */

@@ -118,6 +118,7 @@ public class EnrollCourseDetailActivity extends BaseActivity implements View.OnC
     /**
      * SectionDetailFragment hands on the lesson it requested once it has loaded.
      */
+    @Override
     public void playNewSection(SectionDetailsResponse response, String lessonSlug, int groupPosition, int childPosition) {
         if (response.isStatus()) {
             section_data = response;

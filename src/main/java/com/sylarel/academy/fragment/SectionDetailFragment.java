@@ -96,7 +96,9 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
             public void run() {
                 progress.setVisibility(View.GONE);
                 onHandleBaseEvent(event, card);
-                event.getId();
+                if (event.getId() == 27) {
+                    playNext.playNewSection((SectionDetailsResponse) event.getObject(), current_slug, groupPosition, childPosition);
+                }
             }
         });
     }

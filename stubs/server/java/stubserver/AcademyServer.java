@@ -757,7 +757,8 @@ public class AcademyServer {
         for (Catalogue.Review r : reviews) {
             stars[Math.round(r.rating)]++;
             userReviews.add(obj("user_name", r.user_name, "date_added", r.date_added, "rating", oneDecimal(r.rating),
-                    "user_image", r.user_image, "review", r.review));
+                    // a reviewer with no picture has none, not an empty address
+                    "user_image", "".equals(r.user_image) ? null : r.user_image, "review", r.review));
         }
         List<String> progressBar = new ArrayList<>();
         for (int s = 5; s >= 1; s--) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 import com.google.gson.JsonObject;
 import com.sylarel.academy.activity.DashboardActivity;
 import com.sylarel.academy.activity.SplashActivity;
@@ -65,6 +66,8 @@ public abstract class AppTestBase {
     @Before
     public void resetState() throws Exception {
         server.reset();
+        // Robolectric makes no provider until it is asked for; Picasso takes its context from this one.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.sylarel.academy.com.squareup.picasso");
         // Subscribers left registered by an earlier test would receive this test's events.
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);

@@ -218,8 +218,7 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
             error_message.setVisibility(View.GONE);
             my_course_listing.setVisibility(View.VISIBLE);
 
-            // Sent once the view is up, after onStart has registered this fragment for the answer.
-            my_course_listing.post(() -> BackgroundExecutor.getInstance().execute(new MyCourseRequestor(params)));
+            BackgroundExecutor.getInstance().execute(new MyCourseRequestor(params));
         } else {
             error_message.setVisibility(View.VISIBLE);
             my_course_listing.setVisibility(View.GONE);

@@ -1,5 +1,8 @@
 package com.sylarel.academy.requester;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.manager.LogManager;
 
@@ -34,7 +37,19 @@ final class ApiCall {
         } catch (Exception e) {
             LogManager.d(TAG, call.request().url() + " failed: " + e);
         }
-        EventBus.getDefault().post(body != null
-                ? new EventObject(successId, body) : new EventObject(failureId, null));
+        deliver(body != null ? new EventObject(successId, body) : new EventObject(failureId, null));
+    }
+
+    /**
+     * Posts on the main thread, after the work it is running now: a screen that sent its request
+     * while starting is registered for the answer by then.
+     */
+    static void deliver(final EventObject event) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(event);
+            }
+        });
     }
 }

@@ -8,7 +8,6 @@ import com.sylarel.academy.model.quizsection.QuizSection;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -35,7 +34,7 @@ public class SubmitScoreExecutor implements Runnable {
         try {
             Response<QuizSection> response = AcademyApp.getInstance().getCoreApi().submitScore(params).execute();
             if (response.isSuccessful() && response.body() != null) {
-                EventBus.getDefault().post(new EventObject(EventConstant.SUBMIT_SCORE_SUCCESS, response.body()));
+                ApiCall.deliver(new EventObject(EventConstant.SUBMIT_SCORE_SUCCESS, response.body()));
                 return;
             }
             if (response.errorBody() != null) {
@@ -47,6 +46,6 @@ public class SubmitScoreExecutor implements Runnable {
         if (failed == null) {
             failed = gson.fromJson(FAILED, QuizSection.class);
         }
-        EventBus.getDefault().post(new EventObject(EventConstant.SUBMIT_SCORE_FAILURE, failed));
+        ApiCall.deliver(new EventObject(EventConstant.SUBMIT_SCORE_FAILURE, failed));
     }
 }

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 import com.sylarel.academy.AcademyApp;
 import com.sylarel.academy.AppTestBase;
 import com.sylarel.academy.R;
@@ -32,7 +31,6 @@ import com.sylarel.academy.db.PrefsHelper;
 import com.sylarel.academy.model.category.AcademyResponse;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.awt.image.BufferedImage;
@@ -40,7 +38,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -75,13 +72,9 @@ public class UploadProfilePictureFragmentTest extends AppTestBase {
             assertArrayEquals(png, served.body().bytes());
         }
 
-        // Picasso takes its context from its provider, which Robolectric creates only on request.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         DashboardActivity dashboard = launch(DashboardActivity.class);
         ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(R.id.account);
         waitUntil(() -> {
-            // Picasso batches its results for 200 ms on its own looper, which runs on the shared clock.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Fragment account = dashboard.getSupportFragmentManager().findFragmentById(R.id.frame_container);
             if (!(account instanceof AccountFragment) || account.getView() == null) {
                 return false;

@@ -17,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sylarel.academy.AcademyApp;
 import com.sylarel.academy.AppTestBase;
 import com.sylarel.academy.R;
-import com.sylarel.academy.db.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +36,6 @@ public class EnrollCourseDetailActivityTest extends AppTestBase {
     @Before
     public void enrolledUser() {
         splashToLabels();
-        // Splash asks for the location permission before the labels arrive; wait for them.
-        waitUntil(() -> !new PrefsHelper(AcademyApp.getInstance()).getPref("lang_data", "").isEmpty());
         userId = registerUser("Lena", "Page", "lena@example.com", "Secret#123");
         signIn("lena@example.com", "Secret#123");
         post("api/enroll", "user_id", userId, "slug", COURSE, "lang", "en");

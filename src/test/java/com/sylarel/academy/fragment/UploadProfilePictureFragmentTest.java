@@ -127,6 +127,8 @@ public class UploadProfilePictureFragmentTest extends AppTestBase {
         registerUser("Ada", "Lovelace", "ada@example.com", "Secret#123");
         signIn("ada@example.com", "Secret#123");
         shadowOf(AcademyApp.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the first-visit prompt over the upload button was dismissed before; its endless pulse slows every wait
+        new PrefsHelper(AcademyApp.getInstance()).savePref("screen_profile", true);
         return launch(ProfileActivity.class);
     }
 

@@ -174,6 +174,14 @@ public abstract class AppTestBase {
         return verified.getAsJsonObject("response").getAsJsonObject("userData").get("user_id").getAsString();
     }
 
+    /** A registered, signed-in user enrolled in the course through the backend's API; returns its user_id. */
+    protected String enrolledUser(String courseSlug) {
+        String userId = registerUser("Lena", "Page", "lena@example.com", "Secret#123");
+        signIn("lena@example.com", "Secret#123");
+        post("api/enroll", "user_id", userId, "slug", courseSlug, "lang", "en");
+        return userId;
+    }
+
     /** Stores what a sign-in stores, for a user that the backend accepts. */
     protected void signIn(String email, String password) {
         JsonObject login = post("api/login", "email", email, "password", password, "lang", "en");

@@ -34,9 +34,7 @@ public class CreateQuizActivityTest extends AppTestBase {
     @Before
     public void signedInUser() {
         splashToLabels();
-        userId = registerUser("Lena", "Page", "lena@example.com", "Secret#123");
-        signIn("lena@example.com", "Secret#123");
-        post("api/enroll", "user_id", userId, "slug", COURSE, "lang", "en");
+        userId = enrolledUser(COURSE);
     }
 
     @Test

@@ -36,9 +36,7 @@ public class EnrollCourseDetailActivityTest extends AppTestBase {
     @Before
     public void enrolledUser() {
         splashToLabels();
-        userId = registerUser("Lena", "Page", "lena@example.com", "Secret#123");
-        signIn("lena@example.com", "Secret#123");
-        post("api/enroll", "user_id", userId, "slug", COURSE, "lang", "en");
+        userId = enrolledUser(COURSE);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class MyCoursesFragmentTest extends AppTestBase {
 
     @Test
     public void enrolledCourseIsListed() {
-        enrolledUser();
+        enrolledUser(COURSE);
         View row = firstRow(openMyCourses());
 
         assertEquals("HTML & CSS Basics", text(row, R.id.title));
@@ -49,7 +49,7 @@ public class MyCoursesFragmentTest extends AppTestBase {
 
     @Test
     public void ratingWithReviewIsSavedAndShown() {
-        String userId = enrolledUser();
+        String userId = enrolledUser(COURSE);
         DashboardActivity dashboard = openMyCourses();
         RatingBar stars = firstRow(dashboard).findViewById(R.id.setRatingCourse);
 
@@ -81,7 +81,7 @@ public class MyCoursesFragmentTest extends AppTestBase {
 
     @Test
     public void reviewNeedsStarsAndText() {
-        String userId = enrolledUser();
+        String userId = enrolledUser(COURSE);
         DashboardActivity dashboard = openMyCourses();
         ApplyReviewFragment sheet = openReviewSheet(dashboard, firstRow(dashboard).findViewById(R.id.setRatingCourse));
         Button publish = sheet.getView().findViewById(R.id.nextPublish);
@@ -114,14 +114,6 @@ public class MyCoursesFragmentTest extends AppTestBase {
         TextView empty = notEnrolled.findViewById(R.id.error_message);
         waitUntil(() -> empty.getText().toString().startsWith("Oops! Looks like you haven’t yet enrolled"));
         assertTrue(empty.isShown());
-    }
-
-    /** A registered, signed-in user enrolled in COURSE through the backend's API; returns its user_id. */
-    private String enrolledUser() {
-        String userId = registerUser("Lena", "Page", "lena@example.com", "Secret#123");
-        signIn("lena@example.com", "Secret#123");
-        post("api/enroll", "user_id", userId, "slug", COURSE, "lang", "en");
-        return userId;
     }
 
     /** The dashboard on its My courses tab. */

@@ -549,6 +549,16 @@ public class AcademyServer {
         return null;
     }
 
+    /** The user signed in with this login_type ("2" Google, "3" Facebook) and login_id, or null. */
+    private User bySocialId(String type, String id) {
+        for (User u : users.values()) {
+            if (id.equals(u.socialIds.get(type))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
     private Object signUp(Map<String, String> p) {
         String email = get(p, "email");
         if (get(p, "first_name").isEmpty() || get(p, "last_name").isEmpty() || email.isEmpty() || get(p, "password").isEmpty()) {
@@ -614,12 +624,7 @@ public class AcademyServer {
         if (!(type.equals("2") || type.equals("3")) || id.isEmpty()) {
             return fail(label("please_provide_all_required_field"));
         }
-        User found = null;
-        for (User u : users.values()) {
-            if (id.equals(u.socialIds.get(type))) {
-                found = u;
-            }
-        }
+        User found = bySocialId(type, id);
         if (found == null && !get(p, "email").isEmpty()) {
             found = byEmail(get(p, "email"));
         }
@@ -680,11 +685,7 @@ public class AcademyServer {
         if (type.equals("1")) {
             u = users.get(id);
         } else if (type.equals("2") || type.equals("3")) {
-            for (User each : users.values()) {
-                if (id.equals(each.socialIds.get(type))) {
-                    u = each;
-                }
-            }
+            u = bySocialId(type, id);
         } else {
             u = byEmail(get(p, "email"));
         }

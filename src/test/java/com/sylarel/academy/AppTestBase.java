@@ -20,6 +20,7 @@ import com.sylarel.academy.activity.DashboardActivity;
 import com.sylarel.academy.activity.SplashActivity;
 import com.sylarel.academy.db.PrefsHelper;
 import com.sylarel.academy.fragment.AccountFragment;
+import com.sylarel.academy.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -188,7 +189,7 @@ public abstract class AppTestBase {
         PrefsHelper db = new PrefsHelper(AcademyApp.getInstance());
         db.savePref("remember", true);
         db.savePref("sign_up_reponse", login.toString());
-        db.savePref("current_password", password);
+        db.savePref("current_password", Utils.hashPassword(password));
     }
 
     protected String lastMailTo(String email) {

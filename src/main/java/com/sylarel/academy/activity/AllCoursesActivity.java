@@ -149,6 +149,7 @@ public class AllCoursesActivity extends BaseActivity implements View.OnClickList
                         // The list is emptied before the status check, so a false status leaves it
                         // empty without showing an error message.
                         array.clear();
+                        adapter.notifyDataSetChanged();
                         final AcademyResponse allcourses = (AcademyResponse) eventObject.getObject();
                         if (((AcademyResponse) eventObject.getObject()).isStatus()) {
                             // A null course array shows the server's message instead of the grid.

@@ -133,6 +133,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (rateDialog != null) {
+            rateDialog.dismiss();
+        }
     }
 
     /*

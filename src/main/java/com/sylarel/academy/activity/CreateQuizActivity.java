@@ -223,6 +223,9 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
     }
 
     public void countDownTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 txt_countdowntimer.setText(millisUntilFinished / 1000 + " sec");
@@ -236,6 +239,9 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
     }
 
     public void countDownTimerFinal() {
+        if (totalTimer != null) {
+            totalTimer.cancel();
+        }
         totalTimer = new CountDownTimer(540000, 1000) {
             public void onTick(long millisUntilFinished) {
                 total_time.setText(langResponse.getTime() + ": " + String.format("%d min, %d sec",
@@ -245,6 +251,9 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
             }
 
             public void onFinish() {
+                if (timer != null) {
+                    timer.cancel();
+                }
                 submitFinalAnswer();
             }
 
@@ -312,7 +321,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                         if (quizSection.getResponse().getQuiz_question_answer() == null) {
                             str_certificate = quizSection.getResponse().getCertificateLink();
                             str_badge = quizSection.getResponse().getBadgeLink();
-                            certificateText.loadData(quizSection.getMessage(), "text/html", "UTF-8");
+                            certificateText.loadDataWithBaseURL(null, quizSection.getMessage(), "text/html", "UTF-8", null);
                             linear_download.setVisibility(View.VISIBLE);
                             linear_quiz.setVisibility(View.GONE);
                             linear_fail.setVisibility(View.GONE);
@@ -348,20 +357,22 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                     case 34:
                         QuizSection quizSectionPass = (QuizSection) eventObject.getObject();
                         if (quizSectionPass.isStatus()) {
+                            str_certificate = quizSectionPass.getResponse().getCertificateLink();
+                            str_badge = quizSectionPass.getResponse().getBadgeLink();
                             linear_share.setVisibility(View.VISIBLE);
                             linear_fail_bottom.setVisibility(View.GONE);
                             linear_countdown.setVisibility(View.GONE);
                             linear_download.setVisibility(View.VISIBLE);
                             linear_quiz.setVisibility(View.GONE);
                             linear_fail.setVisibility(View.GONE);
-                            certificateText.loadData(quizSectionPass.getMessage(), "text/html", "UTF-8");
-                            txtFailMessage.loadData(quizSectionPass.getMessage(), "text/html", "UTF-8");
+                            certificateText.loadDataWithBaseURL(null, quizSectionPass.getMessage(), "text/html", "UTF-8", null);
+                            txtFailMessage.loadDataWithBaseURL(null, quizSectionPass.getMessage(), "text/html", "UTF-8", null);
                             setProfileImagePassCase();
                         } else {
                             linear_download.setVisibility(View.GONE);
                             linear_quiz.setVisibility(View.GONE);
                             linear_fail.setVisibility(View.VISIBLE);
-                            txtFailMessage.loadData(quizSectionPass.getMessage(), "text/html", "UTF-8");
+                            txtFailMessage.loadDataWithBaseURL(null, quizSectionPass.getMessage(), "text/html", "UTF-8", null);
                             linear_share.setVisibility(View.GONE);
                             linear_fail_bottom.setVisibility(View.VISIBLE);
                             linear_countdown.setVisibility(View.GONE);
@@ -386,7 +397,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                             linear_fail_bottom.setVisibility(View.VISIBLE);
                             linear_countdown.setVisibility(View.GONE);
                             setProfileImageFailCase();
-                            txtFailMessage.loadData(quizSectionFail.getMessage(), "text/html", "UTF-8");
+                            txtFailMessage.loadDataWithBaseURL(null, quizSectionFail.getMessage(), "text/html", "UTF-8", null);
                         }
                         break;
                 }
@@ -462,7 +473,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     String type = "image/*";
                     intent.setDataAndType(Uri.fromFile(file), type);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     List<ResolveInfo> listGranted = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     for (ResolveInfo resolveInfo : listGranted) {
                         String packageName = resolveInfo.activityInfo.packageName;
@@ -480,7 +491,6 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                     request.setTitle("Badge");
                     request.setDescription("Sylarel Badge");
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
                     request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, lession_slug + "_" + academyResponse.getResponse().getUserData().getUser_id() + ".png");
                     downloadID = downloadManager.enqueue(request);
                 }
@@ -492,7 +502,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     String type = "application/pdf";
                     intent.setDataAndType(Uri.fromFile(file), type);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     Intent intent2 = Intent.createChooser(intent, "Open File");
                     try {
                         startActivity(intent2);
@@ -506,7 +516,6 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                     request.setTitle("Certificate");
                     request.setDescription("Sylarel Certificate");
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
                     request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, lession_slug + "_" + academyResponse.getResponse().getUserData().getUser_id() + ".pdf");
                     downloadID = downloadManager.enqueue(request);
                 }
@@ -599,6 +608,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(stream.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -626,6 +636,9 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
         unregisterReceiver(onDownloadComplete);
         if (timer != null) {
             timer.cancel();
+        }
+        if (totalTimer != null) {
+            totalTimer.cancel();
         }
     }
 

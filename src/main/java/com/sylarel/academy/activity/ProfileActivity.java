@@ -33,6 +33,7 @@ import com.sylarel.academy.requester.ProfileExecutor;
 import com.sylarel.academy.requester.ResetPasswordExecutor;
 import com.sylarel.academy.service.BackgroundExecutor;
 import com.sylarel.academy.utils.CustomEditText;
+import com.sylarel.academy.utils.Utils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -120,10 +121,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                         String response_message = ((ResetPasswordResponse) eventObject.getObject()).getMessage();
                         if (response_status){
                             db.savePref("remember", true);
-                            db.savePref("current_password",edt_confirm_password.getText().toString());
+                            db.savePref("current_password",Utils.hashPassword(edt_confirm_password.getText().toString()));
                             Snackbar.make(card, response_message, Snackbar.LENGTH_SHORT).show();
                             resetDialog.dismiss();
-                            db.savePref("current_password",edt_confirm_password.getText().toString());
+                            db.savePref("current_password",Utils.hashPassword(edt_confirm_password.getText().toString()));
                             edt_password.setText(db.getPref("current_password",""));
 
                         } else {
@@ -231,7 +232,6 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         } else {
             edt_password.setVisibility(View.GONE);
         }
-        resetDialog();
     }
 
     private void resetDialog() {
@@ -263,7 +263,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 if (isNetworkAvailable(ProfileActivity.this)) {
                     if (edt_current_password.getText().toString().isEmpty()) {
                         Toast.makeText(ProfileActivity.this, langResponse.getCurrent_password_empty(), Toast.LENGTH_LONG).show();
-                    } else if (!edt_current_password.getText().toString().equals(edt_password.getText().toString())) {
+                    } else if (!Utils.checkPassword(edt_current_password.getText().toString(), edt_password.getText().toString())) {
                         Toast.makeText(ProfileActivity.this, langResponse.getCurrent_password_not_match(), Toast.LENGTH_LONG).show();
                     } else if (edt_new_password.getText().toString().isEmpty()) {
                         Toast.makeText(ProfileActivity.this, langResponse.getNew_password_empty(), Toast.LENGTH_LONG).show();
@@ -352,7 +352,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     params.put("lang", RequestBody.create(MediaType.parse("text/plain"), "en"));
                     if (imagePath != null) {
                         File file = new File(imagePath);
-                        params.put("user_image\"; filename=\"image.jpeg\" ", RequestBody.create(MediaType.parse("image"), file));
+                        params.put("user_image\"; filename=\"image.jpeg\" ", RequestBody.create(MediaType.parse("image/jpeg"), file));
                     }
 
                     if (response.getResponse().getUserData().getLogin_type().equals("2") || response.getResponse().getUserData().getLogin_type().equals("3")) {
@@ -390,7 +390,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     public void savePath(String path) {
         imagePath = path;
 
-        Bitmap bm = BitmapFactory.decodeFile(path, new BitmapFactory.Options());
+        // Reads the size first, then decodes at most about 1024 pixels a side, so a full-size
+        // camera photo cannot exhaust memory.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024);
+        options.inJustDecodeBounds = false;
+        Bitmap bm = BitmapFactory.decodeFile(path, options);
         profile_pic1.setImageBitmap(bm);
     }
     private void requestDenial() {

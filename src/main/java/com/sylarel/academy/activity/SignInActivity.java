@@ -17,6 +17,7 @@ import com.sylarel.academy.model.category.AcademyResponse;
 import com.sylarel.academy.requester.LoginExecutor;
 import com.sylarel.academy.requester.SocialLoginExecutor;
 import com.sylarel.academy.service.BackgroundExecutor;
+import com.sylarel.academy.utils.Utils;
 import com.facebook.FacebookCallback;
 import com.facebook.Profile;
 import com.facebook.login.LoginManager;
@@ -123,7 +124,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     private void signedIn(AcademyResponse academyResponse, String password) {
         if (academyResponse.isStatus()) {
             db.savePref("remember", true);
-            db.savePref("current_password", password);
+            db.savePref("current_password", Utils.hashPassword(password));
             db.savePref("sign_up_reponse", gson.toJson(academyResponse));
 
             Intent intent = new Intent(SignInActivity.this, DashboardActivity.class);

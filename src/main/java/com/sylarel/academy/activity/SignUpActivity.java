@@ -20,6 +20,7 @@ import com.sylarel.academy.requester.ResendExecutor;
 import com.sylarel.academy.requester.SignUpExecutor;
 import com.sylarel.academy.requester.VerifyExecutor;
 import com.sylarel.academy.service.BackgroundExecutor;
+import com.sylarel.academy.utils.Utils;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -147,7 +148,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         if (((AcademyResponse) eventObject.getObject()).isStatus()) {
                             db.savePref("rating", 0);
                             db.savePref("remember", true);
-                            db.savePref("current_password", edt_password.getText().toString());
+                            db.savePref("current_password", Utils.hashPassword(edt_password.getText().toString()));
                             db.savePref("sign_up_reponse", gson.toJson(academyResponse));
 
                             Intent intent = new Intent(SignUpActivity.this, DashboardActivity.class);
@@ -216,7 +217,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
             case R.id.login:
                 Intent intent = new Intent(this, SignInActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
 

@@ -145,13 +145,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                                 startActivity(intent);
                                 finish();
                             }
-
-                        } else {
-                            HashMap<String, String> data = new HashMap<>();
-                            data.put("lang", "en");
-                            BackgroundExecutor.getInstance().execute(new CategoryRequestor(data));
+                            break;
                         }
-                        break;
+                        // an unsuccessful status falls through to the failure's tap to retry
 
                     // category request failure
                     case 2:

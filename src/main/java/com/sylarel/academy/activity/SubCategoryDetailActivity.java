@@ -179,6 +179,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements View.OnCl
                         // The old rows are dropped first, so each response replaces the list
                         // rather than appending to it.
                         array.clear();
+                        adapter.notifyDataSetChanged();
                         AcademyResponse response = (AcademyResponse) eventObj.getObject();
                         boolean status = ((AcademyResponse) eventObj.getObject()).isStatus();
                         String message = ((AcademyResponse) eventObj.getObject()).getMessage();

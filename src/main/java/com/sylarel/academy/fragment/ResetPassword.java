@@ -71,7 +71,7 @@ public class ResetPassword extends BaseFragment implements View.OnClickListener 
     public void onClick(View v) {
         if (edt_current_password.getText().toString().isEmpty()) {
             Snackbar.make(card, langResponse.getCurrent_password_empty(), Snackbar.LENGTH_SHORT).show();
-        } else if (!edt_current_password.getText().toString().equals(currentPassword)) {
+        } else if (!Utils.checkPassword(edt_current_password.getText().toString(), currentPassword)) {
             Snackbar.make(card, langResponse.getCurrent_password_not_match(), Snackbar.LENGTH_SHORT).show();
         }
 
@@ -111,7 +111,7 @@ public class ResetPassword extends BaseFragment implements View.OnClickListener 
                         final String msg = ((ResetPasswordResponse) eventObject.getObject()).getMessage();
                         if (status) {
                             db.savePref("remember", true);
-                            db.savePref("current_password", edt_confirm_password.getText().toString());
+                            db.savePref("current_password", Utils.hashPassword(edt_confirm_password.getText().toString()));
                             Snackbar.make(card, msg, Snackbar.LENGTH_SHORT).show();
                             goToSignInPage();
                         } else {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -21,8 +24,13 @@ import com.sylarel.academy.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The certification quiz of a course, opened as the lesson list opens it, against the replacement backend. */
 @Config(qualifiers = "w411dp-h891dp") // a phone's height, so that all options of a question show
@@ -52,6 +60,22 @@ public class CreateQuizActivityTest extends AppTestBase {
         JsonObject kept = post("api/quiz", "course_slug", COURSE, "lesson_slug", "certification-quiz",
                 "user_id", userId, "lang", "en").getAsJsonObject("response");
         assertEquals("4", kept.getAsJsonObject("resultData").get("correct_answer").getAsString());
+
+        quiz.findViewById(R.id.downloadCertificate).performClick();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) quiz.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(server.getUrl() + "certificate/" + userId + "/" + COURSE + ".pdf",
+                shadowOf(downloads.getRequest(downloads.getRequestCount() - 1)).getUri().toString());
+    }
+
+    @Test
+    public void closedQuizStopsItsTotalTimer() {
+        ActivityController<CreateQuizActivity> controller = Robolectric.buildActivity(CreateQuizActivity.class, quizIntent()).setup();
+        CreateQuizActivity quiz = controller.get();
+        waitUntil(() -> quiz.findViewById(R.id.linear_quiz).isShown());
+        controller.pause().stop().destroy();
+        String shown = text(quiz, R.id.total_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, text(quiz, R.id.total_time));
     }
 
     @Test
@@ -91,13 +115,17 @@ public class CreateQuizActivityTest extends AppTestBase {
 
     /** Opens the quiz with the extras SectionDetailFragment gives it and waits for the first question. */
     private CreateQuizActivity openQuiz() {
-        Intent intent = new Intent(AcademyApp.getInstance(), CreateQuizActivity.class);
-        intent.putExtra("lession_slug", "certification-quiz");
-        intent.putExtra("course_slug", COURSE);
-        CreateQuizActivity quiz = launch(intent);
+        CreateQuizActivity quiz = launch(quizIntent());
         waitUntil(() -> quiz.findViewById(R.id.linear_quiz).isShown() && option(page(quiz, 0), 4) != null);
         assertEquals("Which element makes a link?", text(quiz, R.id.title));
         return quiz;
+    }
+
+    private static Intent quizIntent() {
+        Intent intent = new Intent(AcademyApp.getInstance(), CreateQuizActivity.class);
+        intent.putExtra("lession_slug", "certification-quiz");
+        intent.putExtra("course_slug", COURSE);
+        return intent;
     }
 
     /** Taps the option (1-based) on the current question and the activity's submit. */
@@ -126,6 +154,6 @@ public class CreateQuizActivityTest extends AppTestBase {
     }
 
     private static String loaded(CreateQuizActivity quiz, int id) {
-        return shadowOf((WebView) quiz.findViewById(id)).getLastLoadData().data;
+        return shadowOf((WebView) quiz.findViewById(id)).getLastLoadDataWithBaseURL().data;
     }
 }

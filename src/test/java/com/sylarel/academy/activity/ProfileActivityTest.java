@@ -2,6 +2,7 @@ package com.sylarel.academy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import com.sylarel.academy.R;
 import com.sylarel.academy.db.PrefsHelper;
 import com.sylarel.academy.model.category.AcademyResponse;
 import com.sylarel.academy.model.category.UserData;
+import com.sylarel.academy.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,8 +76,8 @@ public class ProfileActivityTest extends AppTestBase {
         fill(reset, "Secret#123", "Newer#456");
         waitForSnackbar(profile, "Your password has been changed");
         assertFalse(reset.isShowing());
-        assertEquals("Newer#456", password.getText().toString());
-        assertEquals("Newer#456", new PrefsHelper(AcademyApp.getInstance()).getPref("current_password", ""));
+        assertNotEquals("Newer#456", password.getText().toString());
+        assertTrue(Utils.checkPassword("Newer#456", new PrefsHelper(AcademyApp.getInstance()).getPref("current_password", "")));
         assertTrue(post("api/login", "email", "ada@example.com", "password", "Newer#456", "lang", "en")
                 .get("status").getAsBoolean());
     }

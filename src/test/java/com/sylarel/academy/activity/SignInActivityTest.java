@@ -1,6 +1,7 @@
 package com.sylarel.academy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,7 +48,7 @@ public class SignInActivityTest extends AppTestBase {
 
         Intent next = nextStartedActivity(signIn);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Secret#123", new PrefsHelper(AcademyApp.getInstance()).getPref("current_password", ""));
+        assertNotEquals("Secret#123", new PrefsHelper(AcademyApp.getInstance()).getPref("current_password", ""));
         DashboardActivity dashboard = launch(next);
         TextView profileName = dashboard.findViewById(R.id.profileName);
         assertEquals(dashboard.langResponse.getWelcome() + " Ada", profileName.getText().toString());

@@ -55,6 +55,7 @@ public class SignUpActivityTest extends AppTestBase {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         PrefsHelper db = new PrefsHelper(AcademyApp.getInstance());
         assertTrue(db.getPref("remember", false));
+        assertNotEquals("Secret#123", db.getPref("current_password", ""));
         String stored = db.getPref("sign_up_reponse", "");
         assertEquals("ada@example.com", new Gson().fromJson(stored, AcademyResponse.class).getResponse().getUserData().getEmail());
     }

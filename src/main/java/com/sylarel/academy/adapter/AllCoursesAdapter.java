@@ -48,9 +48,11 @@ public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.Vi
         holder.no_of_lessions.setText(data.get(position).getTotal_lesson() + " " + langResponse.getLessons());
         holder.minutes.setText(data.get(position).getCourse_duration());
         Glide.with(activity).load(data.get(position).getCourse_image()).into(holder.image);
-        // A rating of 0 skips setRating and leaves the bar as it is.
+        // A rating of 0 shows no stars.
         if (data.get(position).getRating() != 0) {
             holder.setRatingCourse.setRating((float) data.get(position).getRating());
+        } else {
+            holder.setRatingCourse.setRating(0);
         }
         holder.main_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,10 +64,12 @@ public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.Vi
         });
 
         // Capitalises the first letter and lowercases the rest, e.g. "ENGLISH" becomes "English".
-        // This expects at least one character. A null value leaves the text unchanged.
+        // This expects at least one character. A null value leaves the text empty.
         if(data.get(position).getLanguage()!=null){
             holder.language.setText(data.get(position).getLanguage().substring(0,1).toUpperCase()+
                     data.get(position).getLanguage().substring(1,data.get(position).getLanguage().length()).toLowerCase());
+        } else {
+            holder.language.setText("");
         }
 
         // Same casing rule as the language, e.g. "beginner" becomes "Beginner".
@@ -73,6 +77,8 @@ public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.Vi
             holder.txt_level.setText(data.get(position).getLevel().substring(0,1).toUpperCase()+
                     data.get(position).getLevel().substring(1,data.get(position).getLevel().length()).toLowerCase());
 
+        } else {
+            holder.txt_level.setText("");
         }
     }
 

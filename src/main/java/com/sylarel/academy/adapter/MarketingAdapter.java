@@ -51,21 +51,27 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
         Glide.with(activity).load(data.get(position).getCourse_image()).into(holder.image);
 
         // First letter upper case and the rest lower case, e.g. "FRENCH" becomes "French". This
-        // expects a non-empty value. A null value is skipped.
+        // expects a non-empty value. A null value leaves the text empty.
         if (data.get(position).getLanguage()!=null){
             holder.language.setText(data.get(position).getLanguage().substring(0,1).toUpperCase()+
                     data.get(position).getLanguage().substring(1,data.get(position).getLanguage().length()).toLowerCase());
+        } else {
+            holder.language.setText("");
         }
 
         if (data.get(position).getLevel()!=null){
             holder.txt_level.setText(data.get(position).getLevel().substring(0,1).toUpperCase()+
                     data.get(position).getLevel().substring(1,data.get(position).getLevel().length()).toLowerCase());
+        } else {
+            holder.txt_level.setText("");
         }
 
         // The rating arrives as text and must be numeric, e.g. "4.5" becomes 4.5f. A null rating
-        // leaves the bar unchanged.
+        // shows no stars.
         if (data.get(position).getRating() != null)
             holder.rating.setRating(Float.parseFloat(data.get(position).getRating()));
+        else
+            holder.rating.setRating(0);
         holder.main_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

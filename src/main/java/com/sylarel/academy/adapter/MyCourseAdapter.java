@@ -95,9 +95,11 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
             }
         });
 
-        // A rating of 0 means unrated, so the bar is left untouched in that case.
+        // A rating of 0 means unrated, so the bar shows no stars in that case.
         if (data.get(position).getRating() != 0.0) {
             holder.setRatingCourse.setRating(data.get(position).getRating());
+        } else {
+            holder.setRatingCourse.setRating(0);
         }
 
         // Capitalises the first letter and lower-cases the rest, e.g. "ENGLISH" becomes "English".

@@ -52,17 +52,23 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
         /* add network image */
 
         Glide.with(activity).load(data.get(position).getCourse_image()).into(holder.image);
-        // Level, rating and language are each optional. A null value leaves that widget as it is.
+        // Level, rating and language are each optional. A null value empties that widget.
         if (data.get(position).getLevel() != null) {
             // Capitalises the first letter and lower-cases the rest, e.g. "ADVANCED" becomes
             // "Advanced". An empty string throws.
             holder.txt_level.setText(data.get(position).getLevel().substring(0, 1).toUpperCase() + data.get(position).getLevel().substring(1, data.get(position).getLevel().length()).toLowerCase());
+        } else {
+            holder.txt_level.setText("");
         }
         if (data.get(position).getRating() != null)
         holder.rating.setRating(Float.parseFloat(data.get(position).getRating()));
+        else
+        holder.rating.setRating(0);
         // Same capitalisation rule as the level, e.g. "hindi" becomes "Hindi".
         if (data.get(position).getLanguage() != null)
         holder.language.setText(data.get(position).getLanguage().substring(0, 1).toUpperCase() + data.get(position).getLanguage().substring(1, data.get(position).getLanguage().length()).toLowerCase());
+        else
+        holder.language.setText("");
 
         holder.main_view.setOnClickListener(new View.OnClickListener() {
             @Override

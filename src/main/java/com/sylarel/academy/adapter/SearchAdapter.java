@@ -51,9 +51,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         });
         if(data.get(position).getRating()!=0) {
             holder.setRatingCourse.setRating((float) data.get(position).getRating());
+        } else {
+            holder.setRatingCourse.setRating(0);
         }
         if(data.get(position).getLanguage()!=null) {
             holder.language.setText(data.get(position).getLanguage().substring(0,1).toUpperCase()+data.get(position).getLanguage().substring(1,data.get(position).getLanguage().length()).toLowerCase());
+        } else {
+            holder.language.setText("");
         }
         if(data.get(position).getLevel()!=null) {
             holder.txt_level.setText(data.get(position).getLevel().substring(0,1).toUpperCase()+data.get(position).getLevel().substring(1,data.get(position).getLevel().length()).toLowerCase());

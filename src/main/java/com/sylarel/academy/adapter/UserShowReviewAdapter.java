@@ -35,6 +35,9 @@ public class UserShowReviewAdapter extends RecyclerView.Adapter<UserShowReviewAd
         }
         if(data.get(position).getUser_image()!=null){
             Picasso.get().load(data.get(position).getUser_image()).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(holder.user_image);
+        } else {
+            Picasso.get().cancelRequest(holder.user_image);
+            holder.user_image.setImageResource(R.drawable.place_holder);
         }
         holder.user_review.setText(data.get(position).getReview());
     }

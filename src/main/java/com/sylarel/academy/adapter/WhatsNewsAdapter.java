@@ -49,6 +49,8 @@ public class WhatsNewsAdapter extends RecyclerView.Adapter<WhatsNewsAdapter.View
         }
         if(data.get(position).getRating()!=null) {
             holder.rating.setRating(Float.parseFloat(data.get(position).getRating()));
+        } else {
+            holder.rating.setRating(0);
         }
         holder.main_view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,14 +21,31 @@ public class AboutSectionDetails extends BaseFragment implements View.OnClickLis
 
     TextView txt_about,txt_share;
     String course_id,user_id,slug;
+
+    public AboutSectionDetails() {
+    }
+
     /**
-     * The values live only in fields set by this constructor. They are not kept in the arguments
-     * Bundle.
+     * The values are kept in the arguments Bundle too, and read back in onCreate, so a re-created
+     * fragment has them.
      */
     public AboutSectionDetails(String course_id,String userId,String slug) {
         this.course_id=course_id;
-        user_id=course_id;
+        user_id=userId;
         this.slug=slug;
+        Bundle args=new Bundle();
+        args.putString("course_id",course_id);
+        args.putString("user_id",userId);
+        args.putString("slug",slug);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        course_id=getArguments().getString("course_id");
+        user_id=getArguments().getString("user_id");
+        slug=getArguments().getString("slug");
     }
 
     /**

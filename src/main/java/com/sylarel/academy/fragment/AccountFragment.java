@@ -135,6 +135,9 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                         bottomSheetFragment = new CmsFragment(getActivity(), cmsResponse, title, AccountFragment.this);
                         bottomSheetFragment.show(getActivity().getSupportFragmentManager(), bottomSheetFragment.getTag());
                     }
+                } else if (eventObject.getId() == EventConstant.CMS_FAILURE) {
+                    progress.setVisibility(View.GONE);
+                    enableTextView();
                 }
             }
         });
@@ -317,7 +320,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
             case R.id.txt_term:
                 if (isNetworkAvailable(getActivity())) {
                     // The CMS entries need network. Progress is shown and all four entries are
-                    // disabled, so a second request cannot start until the sheet is dismissed.
+                    // disabled, so a second request cannot start until the sheet is dismissed or
+                    // the request fails.
                     map.put("page", "terms_and_condition");
                     map.put("lang", "en");
                     progress.setVisibility(View.VISIBLE);
@@ -413,7 +417,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         db.savePref("remember", false);
         db.savePref("sign_up_reponse", "");
         Intent intent = new Intent(getActivity(), SplashActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         getActivity().finish();
     }

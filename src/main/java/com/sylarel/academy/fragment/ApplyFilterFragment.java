@@ -1,5 +1,6 @@
 package com.sylarel.academy.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +29,20 @@ public class ApplyFilterFragment extends BottomSheetDialogFragment implements Vi
     RefreshAllItemList onAllItemClick;
     Button apply_filter;
 
+    public ApplyFilterFragment() {
+    }
+
     public ApplyFilterFragment(RefreshAllItemList applyAllFilter) {
         this.onAllItemClick=applyAllFilter;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Re-created by the system, the sheet takes back its host activity as the callback.
+        if(onAllItemClick==null){
+            onAllItemClick=(RefreshAllItemList)context;
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sylarel.academy.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,11 +41,34 @@ public class ApplyReviewFragment extends BottomSheetDialogFragment implements Vi
     RatingBar ratingBar;
     EditText edtInput;
 
+    public ApplyReviewFragment() {
+    }
+
     public ApplyReviewFragment(ApplyReview applyReview, int adapterPosition, MyCourses item) {
 
         this.applyReview=applyReview;
         this.position=adapterPosition;
         this.item=item;
+        Bundle args=new Bundle();
+        args.putInt("position",adapterPosition);
+        args.putString("item",new Gson().toJson(item));
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Re-created by the system, the sheet takes back the My courses tab that shows it.
+        if(applyReview==null){
+            applyReview=(ApplyReview)getParentFragmentManager().findFragmentById(R.id.frame_container);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position=getArguments().getInt("position");
+        item=new Gson().fromJson(getArguments().getString("item"),MyCourses.class);
     }
 
     @Override
@@ -116,7 +140,7 @@ public class ApplyReviewFragment extends BottomSheetDialogFragment implements Vi
                 }
                 else{
                     // The sheet is dismissed first, then the callback gets the rating, the text,
-                    // the position and the original item.
+                    // the position and the item (a copy read back from the arguments).
                     getDialog().dismiss();
                     applyReview.ratingValue(ratingBar.getRating(),edtInput.getText().toString(),position,item);
                 }

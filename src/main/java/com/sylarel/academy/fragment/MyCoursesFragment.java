@@ -99,8 +99,9 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
                         boolean status = ((AcademyResponse) eventObject.getObject()).isStatus();
                         if (status) {
                             if(response.getResponse() != null){
-                                // Appends to the same list the adapter was given in init, so
+                                // Refills the same list the adapter was given in init, so
                                 // notifyDataSetChanged is enough to redraw it.
+                                data.clear();
                                 data.addAll(response.getResponse().getMyCourses());
                                 error_message.setVisibility(View.GONE);
                                 my_course_listing.setVisibility(View.VISIBLE);

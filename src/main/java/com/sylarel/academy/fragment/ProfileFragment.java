@@ -220,7 +220,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         // The key carries a filename="image.jpeg" attribute after the field name
                         // user_image; its quotes are part of the text sent, so keep them as
                         // written.
-                        params.put("user_image\"; filename=\"image.jpeg\" ", RequestBody.create(MediaType.parse("image"), file));
+                        params.put("user_image\"; filename=\"image.jpeg\" ", RequestBody.create(MediaType.parse("image/jpeg"), file));
 
                     }
                     profileExecute(params);
@@ -248,9 +248,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void savePath(String path) {
         imagePath = path;
-        // The picked file is decoded only for the preview; the upload reads the file again from
-        // imagePath.
-        Bitmap bmOptions = BitmapFactory.decodeFile(path, new BitmapFactory.Options());
+        // The picked file is decoded only for the preview, at most about 1024 pixels a side so a
+        // full-size camera photo cannot exhaust memory; the upload reads the file again from imagePath.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024);
+        options.inJustDecodeBounds = false;
+        Bitmap bmOptions = BitmapFactory.decodeFile(path, options);
         image.setImageBitmap(bmOptions);
     }
 

@@ -59,8 +59,8 @@ public class SearchFragment extends BaseFragment implements BrowseItemClick, Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        categoryArr = getCategoryArray(db.getPref("arr_categoty", ""));
-        mostlySearchArrs = getMostlySearchArray(db.getPref("arr_mostly_search", ""));
+        categoryArr = getCategoryArray(db.getPref("arr_categoty", "[]"));
+        mostlySearchArrs = getMostlySearchArray(db.getPref("arr_mostly_search", "[]"));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sylarel.academy.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,6 +49,31 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
         this.current_slug = current_slug;
         this.playNext = playNext;
         this.section_response = section_response;
+        Bundle args = new Bundle();
+        args.putSerializable("course_content_sidebar", course_content_sidebar);
+        args.putString("current_slug", current_slug);
+        args.putSerializable("section_response", section_response);
+        setArguments(args);
+    }
+
+    public SectionDetailFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Re-created by the system, the fragment takes back its host activity as the callback.
+        if (playNext == null) {
+            playNext = (PlayNewSectionItemClick) context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        course_content_sidebar = (ArrayList<Course_content_sidebar>) getArguments().getSerializable("course_content_sidebar");
+        current_slug = getArguments().getString("current_slug");
+        section_response = (SectionDetailsResponse) getArguments().getSerializable("section_response");
     }
 
 
@@ -70,7 +96,7 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
             pageTranscript.setVisibility(View.VISIBLE);
             noContent.setVisibility(View.GONE);
             last_updated.setText("Lession Details: \n"+section_response.getResponse().getLesson_detail().getUpdate_date());
-            pageTranscript.loadData(section_response.getResponse().getLesson_detail().getSummary(), "text/html", "UTF-8");
+            pageTranscript.loadDataWithBaseURL(null, section_response.getResponse().getLesson_detail().getSummary(), "text/html", "UTF-8", null);
         }else {
             last_updated.setVisibility(View.GONE);
             pageTranscript.setVisibility(View.GONE);

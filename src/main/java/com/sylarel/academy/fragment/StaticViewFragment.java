@@ -32,6 +32,9 @@ public class StaticViewFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            value = getArguments().getString(VALUE);
+        }
     }
 
     @Override

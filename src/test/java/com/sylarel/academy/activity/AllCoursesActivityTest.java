@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,8 @@ public class AllCoursesActivityTest extends AppTestBase {
         assertEquals("UX Research Methods", rowText(listing, 1, R.id.title));
         assertEquals("Expert", rowText(listing, 0, R.id.txt_level));
         assertEquals("Expert", rowText(listing, 1, R.id.txt_level));
+        // the second row showed a rated course before the filter; this one has no ratings yet
+        assertEquals(0f, ((RatingBar) listing.getChildAt(1).findViewById(R.id.setRatingCourse)).getRating(), 0f);
         assertEquals("expert", all.db.getPref("level", ""));
     }
 

@@ -15,6 +15,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sylarel.academy.AppTestBase;
@@ -76,6 +77,19 @@ public class EnrollCourseDetailActivityTest extends AppTestBase {
         assertEquals(COURSE, quiz.getStringExtra("course_slug"));
     }
 
+    @Test
+    public void lessonAndAboutTabsSurviveRecreation() {
+        ActivityController<EnrollCourseDetailActivity> controller = Robolectric.buildActivity(
+                EnrollCourseDetailActivity.class, startFromMyCourses("Start Course").getIntent()).setup();
+        controller.recreate();
+        waitUntil(() -> summary(controller.get()).contains("HTML describes the structure of a page"));
+
+        ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(1).select();
+        waitUntil(() -> controller.get().findViewById(R.id.txt_about) != null);
+        controller.recreate();
+        waitUntil(() -> summary(controller.get()).contains("HTML describes the structure of a page"));
+    }
+
     /** Opens My courses on the Dashboard, checks the course's button label and taps it. */
     private EnrollCourseDetailActivity startFromMyCourses(String label) {
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
@@ -100,7 +114,7 @@ public class EnrollCourseDetailActivityTest extends AppTestBase {
 
     private String summary(EnrollCourseDetailActivity lesson) {
         WebView page = lesson.findViewById(R.id.pageTranscript);
-        return page == null || shadowOf(page).getLastLoadData() == null ? "" : shadowOf(page).getLastLoadData().data;
+        return page == null || shadowOf(page).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(page).getLastLoadDataWithBaseURL().data;
     }
 
     /** The row that the lesson list shows for a lesson, its section expanded. */

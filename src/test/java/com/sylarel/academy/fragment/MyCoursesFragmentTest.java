@@ -20,12 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.sylarel.academy.AcademyApp;
 import com.sylarel.academy.AppTestBase;
 import com.sylarel.academy.R;
 import com.sylarel.academy.activity.DashboardActivity;
 import com.sylarel.academy.activity.SignInActivity;
+import com.sylarel.academy.db.PrefsHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +105,27 @@ public class MyCoursesFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void reviewSheetWorksAfterRecreation() {
+        String userId = enrolledUser(COURSE);
+        splashToLabels();
+        new PrefsHelper(AcademyApp.getInstance()).savePref("screen_dashboard", true);
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.myCourse);
+        shadowOf(Looper.getMainLooper()).idle();
+        openReviewSheet(controller.get(), firstRow(controller.get()).findViewById(R.id.setRatingCourse));
+
+        controller.recreate();
+        waitUntil(() -> shownSheet(controller.get()) != null);
+        View sheet = shownSheet(controller.get()).getView();
+        assertEquals("HTML & CSS Basics", text(sheet, R.id.courseName));
+        ((RatingBar) sheet.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) sheet.findViewById(R.id.edtInput)).setText("Clear and practical");
+        sheet.findViewById(R.id.nextPublish).performClick();
+        waitUntil(() -> post("api/my_courses", "user_id", userId, "lang", "en").getAsJsonObject("response")
+                .getAsJsonArray("myCourses").get(0).getAsJsonObject().get("rating").getAsInt() == 4);
+    }
+
+    @Test
     public void withoutCoursesTellsWhy() {
         DashboardActivity signedOut = openMyCourses();
         TextView message = signedOut.findViewById(R.id.error_message);
@@ -133,16 +158,17 @@ public class MyCoursesFragmentTest extends AppTestBase {
 
     private ApplyReviewFragment openReviewSheet(DashboardActivity dashboard, RatingBar stars) {
         touch(stars);
-        ApplyReviewFragment[] sheet = new ApplyReviewFragment[1];
-        waitUntil(() -> {
-            for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-                if (f instanceof ApplyReviewFragment && f.getView() != null) {
-                    sheet[0] = (ApplyReviewFragment) f;
-                }
+        waitUntil(() -> shownSheet(dashboard) != null);
+        return shownSheet(dashboard);
+    }
+
+    private static ApplyReviewFragment shownSheet(DashboardActivity dashboard) {
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ApplyReviewFragment && f.getView() != null) {
+                return (ApplyReviewFragment) f;
             }
-            return sheet[0] != null;
-        });
-        return sheet[0];
+        }
+        return null;
     }
 
     private static void touch(View view) {

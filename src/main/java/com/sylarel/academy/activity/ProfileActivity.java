@@ -120,11 +120,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                         boolean response_status = ((ResetPasswordResponse) eventObject.getObject()).isStatus();
                         String response_message = ((ResetPasswordResponse) eventObject.getObject()).getMessage();
                         if (response_status){
+                            String hash = Utils.hashPassword(edt_confirm_password.getText().toString());
                             db.savePref("remember", true);
-                            db.savePref("current_password",Utils.hashPassword(edt_confirm_password.getText().toString()));
+                            db.savePref("current_password",hash);
                             Snackbar.make(card, response_message, Snackbar.LENGTH_SHORT).show();
                             resetDialog.dismiss();
-                            db.savePref("current_password",Utils.hashPassword(edt_confirm_password.getText().toString()));
+                            db.savePref("current_password",hash);
                             edt_password.setText(db.getPref("current_password",""));
 
                         } else {
@@ -390,14 +391,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     public void savePath(String path) {
         imagePath = path;
 
-        // Reads the size first, then decodes at most about 1024 pixels a side, so a full-size
-        // camera photo cannot exhaust memory.
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024);
-        options.inJustDecodeBounds = false;
-        Bitmap bm = BitmapFactory.decodeFile(path, options);
+        Bitmap bm = Utils.decodePreview(path);
         profile_pic1.setImageBitmap(bm);
     }
     private void requestDenial() {

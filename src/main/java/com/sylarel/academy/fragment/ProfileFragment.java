@@ -22,6 +22,7 @@ import com.sylarel.academy.permissions.PermissionRequest;
 import com.sylarel.academy.permissions.PermissionRequestHandler;
 import com.sylarel.academy.requester.ProfileExecutor;
 import com.sylarel.academy.service.BackgroundExecutor;
+import com.sylarel.academy.utils.Utils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -248,14 +249,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void savePath(String path) {
         imagePath = path;
-        // The picked file is decoded only for the preview, at most about 1024 pixels a side so a
-        // full-size camera photo cannot exhaust memory; the upload reads the file again from imagePath.
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024);
-        options.inJustDecodeBounds = false;
-        Bitmap bmOptions = BitmapFactory.decodeFile(path, options);
+        // The picked file is decoded only for the preview; the upload reads the file again from
+        // imagePath.
+        Bitmap bmOptions = Utils.decodePreview(path);
         image.setImageBitmap(bmOptions);
     }
 

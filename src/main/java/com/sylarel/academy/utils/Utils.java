@@ -1,5 +1,8 @@
 package com.sylarel.academy.utils;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
@@ -40,6 +43,19 @@ public class Utils {
             salt[i] = (byte) Integer.parseInt(stored.substring(2 * i, 2 * i + 2), 16);
         }
         return stored.substring(colon + 1).equals(hex(pbkdf2(password, salt)));
+    }
+
+    /**
+     * A picked picture for a preview: the size is read first, then it is decoded at most about
+     * 1024 pixels a side, so a full-size camera photo cannot exhaust memory.
+     */
+    public static Bitmap decodePreview(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     private static byte[] pbkdf2(String password, byte[] salt) {

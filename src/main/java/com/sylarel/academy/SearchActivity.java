@@ -19,6 +19,7 @@ import com.sylarel.academy.activity.FilterActivity;
 import com.sylarel.academy.adapter.SearchAdapter;
 import com.sylarel.academy.appyjump.Ads_req_type;
 import com.sylarel.academy.appyjump.Appyjump;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.interfaces.SearchItemClick;
 import com.sylarel.academy.model.category.AcademyResponse;
@@ -94,7 +95,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                         @Override
                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                            if (state == 3) {
+                            if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED) {
                                 db.savePref("screen_all_store", true);
                             }
                         }
@@ -147,7 +148,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // The base handler sees every event before the id-specific handling below.
                 onHandleBaseEvent(eventObject, card);
                 switch (eventObject.getId()) {
-                    case 17:
+                    case EventConstant.SUB_CATEGORY_SUCCESS:
                         // The list is emptied on every id 17 event, even before the status is
                         // checked.
                         array.clear();
@@ -181,7 +182,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         }
                         break;
 
-                    case 18:
+                    case EventConstant.SUB_CATEGORY_FAILURE:
                         Snackbar.make(card,langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                     // Any id other than 17 or 18 also shows the generic server error.

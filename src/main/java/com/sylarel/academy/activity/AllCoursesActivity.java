@@ -18,6 +18,7 @@ import com.sylarel.academy.R;
 import com.sylarel.academy.adapter.AllCoursesAdapter;
 import com.sylarel.academy.appyjump.Ads_req_type;
 import com.sylarel.academy.appyjump.Appyjump;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.interfaces.AllStoresOnItemClick;
 import com.sylarel.academy.interfaces.RefreshAllItemList;
@@ -145,7 +146,7 @@ public class AllCoursesActivity extends BaseActivity implements View.OnClickList
                 // Only event 13 carries an AcademyResponse; every other id, including 14, only
                 // shows the server error snackbar.
                 switch (eventObject.getId()) {
-                    case 13:
+                    case EventConstant.ALL_COURSES_SUCCESS:
                         // The list is emptied before the status check, so a false status leaves it
                         // empty without showing an error message.
                         array.clear();
@@ -171,7 +172,7 @@ public class AllCoursesActivity extends BaseActivity implements View.OnClickList
 
                         }
                         break;
-                    case 14:
+                    case EventConstant.ALL_COURSES_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                     default:

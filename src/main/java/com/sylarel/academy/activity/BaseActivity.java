@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import com.sylarel.academy.AcademyApp;
 import com.sylarel.academy.R;
 import com.sylarel.academy.db.PrefsHelper;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.manager.LogManager;
 import com.sylarel.academy.model.category.LanguageArr;
@@ -107,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void snackBarInternet(CardView card) {
         // Duration 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(card, langResponse.getIntenet_connection(), 0).show();
+        Snackbar.make(card, langResponse.getIntenet_connection(), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -175,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int errorType = event.getId();
         // Only ids -1 and 500 are handled here. When there is no translated message, the bundled
         // string resource is used.
-        if (errorType == -1 || errorType == 500) {
+        if (errorType == EventConstant.NETWORK_ERROR || errorType == EventConstant.SERVER_ERROR) {
             if (langResponse.getServer_error() != null){
                 Snackbar.make(card,langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
             }else {

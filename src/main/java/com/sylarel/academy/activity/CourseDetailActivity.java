@@ -22,6 +22,7 @@ import com.sylarel.academy.R;
 import com.sylarel.academy.adapter.CourseDetailSectionListAdapter;
 import com.sylarel.academy.adapter.OtherCoursesAdapter;
 import com.sylarel.academy.adapter.UserShowReviewAdapter;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.interfaces.AllStoresOnItemClick;
 import com.sylarel.academy.interfaces.OpenSectionItem;
@@ -199,7 +200,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 progress.setVisibility(View.GONE);
                 onHandleBaseEvent(eventObject, card);
                 switch (eventObject.getId()) {
-                    case 19:
+                    case EventConstant.COURSE_DETAIL_SUCCESS:
                         CourseDetailsResponse detailsResponse = (CourseDetailsResponse) eventObject.getObject();
                         if (detailsResponse.isStatus()) {
                             showCourse(detailsResponse.getResponse());
@@ -207,14 +208,14 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                             Snackbar.make(card, detailsResponse.getMessage(), Snackbar.LENGTH_SHORT).show();
                         }
                         break;
-                    case 23:
+                    case EventConstant.ENROLL_SUCCESS:
                         BaseResponse enrollResponse = (BaseResponse) eventObject.getObject();
                         if (enrollResponse.isStatus()) {
                             setEnrolled(true);
                         }
                         Snackbar.make(card, enrollResponse.getMessage(), Snackbar.LENGTH_SHORT).show();
                         break;
-                    case 27:
+                    case EventConstant.SECTION_DETAIL_SUCCESS:
                         SectionDetailsResponse sectionResponse = (SectionDetailsResponse) eventObject.getObject();
                         if (sectionResponse.isStatus()) {
                             // The same extras MyCoursesFragment passes when it starts a course.
@@ -232,9 +233,9 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                             Snackbar.make(card, sectionResponse.getMessage(), Snackbar.LENGTH_SHORT).show();
                         }
                         break;
-                    case 20:
-                    case 24:
-                    case 28:
+                    case EventConstant.COURSE_DETAIL_FAILURE:
+                    case EventConstant.ENROLL_FAILURE:
+                    case EventConstant.SECTION_DETAIL_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                 }

@@ -38,6 +38,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.sylarel.academy.R;
 import com.sylarel.academy.adapter.QuizAdapter;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.interfaces.AnswerSelectListner;
 import com.sylarel.academy.interfaces.QuizItemListner;
@@ -191,8 +192,8 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
         tryAgain.setText(langResponse.getRetry());
         LABEL.setText(langResponse.getCount_down());
         label_shareWithUs.setText(langResponse.getShare_with_us());
-        certificateText.setBackgroundColor(0x00000000);
-        txtFailMessage.setBackgroundColor(0x00000000);
+        certificateText.setBackgroundColor(Color.TRANSPARENT);
+        txtFailMessage.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public Bitmap createBitmapFromLayoutWithText(RelativeLayout relativeLayout) {
@@ -315,7 +316,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                 progress.setVisibility(View.GONE);
                 onHandleBaseEvent(eventObject, card);
                 switch (eventObject.getId()) {
-                    case 31:
+                    case EventConstant.QUIZ_LESSION_SUCCESS:
                         QuizSection quizSection = (QuizSection) eventObject.getObject();
                         questionList.clear();
                         if (quizSection.getResponse().getQuiz_question_answer() == null) {
@@ -351,10 +352,10 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                             pager.setCurrentItem(0);
                         }
                         break;
-                    case 32:
+                    case EventConstant.QUIZ_LESSION_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), BaseTransientBottomBar.LENGTH_SHORT).show();
                         break;
-                    case 34:
+                    case EventConstant.SUBMIT_SCORE_FAILURE:
                         QuizSection quizSectionPass = (QuizSection) eventObject.getObject();
                         if (quizSectionPass.isStatus()) {
                             str_certificate = quizSectionPass.getResponse().getCertificateLink();
@@ -379,7 +380,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                             setProfileImageFailCase();
                         }
                         break;
-                    case 33:
+                    case EventConstant.SUBMIT_SCORE_SUCCESS:
                         QuizSection quizSectionFail = (QuizSection) eventObject.getObject();
                         if (quizSectionFail.isStatus()) {
                             HashMap<String, String> hashMap = new HashMap<>();

@@ -11,6 +11,7 @@ import android.widget.VideoView;
 import androidx.cardview.widget.CardView;
 
 import com.sylarel.academy.R;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.fragment.AboutSectionDetails;
 import com.sylarel.academy.fragment.SectionDetailFragment;
@@ -139,8 +140,8 @@ public class EnrollCourseDetailActivity extends BaseActivity implements View.OnC
             public void run() {
                 onHandleBaseEvent(event, card);
                 switch (event.getId()) {
-                    case 28:
-                    case 30:
+                    case EventConstant.SECTION_DETAIL_FAILURE:
+                    case EventConstant.COURSE_UPDATE_LENGTH_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.sylarel.academy.R;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.model.BaseResponse;
 import com.sylarel.academy.requester.ForgotExecutor;
@@ -99,7 +100,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
 
                 switch (event.getId()) {
                     // forgot-password response
-                    case 5:
+                    case EventConstant.FORGOT_SUCCESS:
                         BaseResponse response = (BaseResponse) event.getObject();
                         boolean status = ((BaseResponse) event.getObject()).isStatus();
                         String message = ((BaseResponse) event.getObject()).getMessage();
@@ -114,7 +115,7 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
                         }
                         break;
                     // forgot-password request error
-                    case 6:
+                    case EventConstant.FORGOT_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                     // Any other event id also shows the generic server error.

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import com.sylarel.academy.R;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.fragment.ProfileFragment;
 import com.sylarel.academy.fragment.UploadProfilePictureFragment;
@@ -97,7 +98,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 boolean status;
                 String message;
                 switch (eventObject.getId()) {
-                    case 15:
+                    case EventConstant.PROFILE_SUCCESS:
                         response = (AcademyResponse) eventObject.getObject();
 
                         status = ((AcademyResponse) eventObject.getObject()).isStatus();
@@ -112,10 +113,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             Snackbar.make(card, message, Snackbar.LENGTH_SHORT).show();
                         }
                         break;
-                    case 16:
+                    case EventConstant.PROFILE_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
-                    case 25:
+                    case EventConstant.RESET_PASSWORD_SUCCESS:
                         ResetPasswordResponse resetPasswordResponse = (ResetPasswordResponse) eventObject.getObject();
                         boolean response_status = ((ResetPasswordResponse) eventObject.getObject()).isStatus();
                         String response_message = ((ResetPasswordResponse) eventObject.getObject()).getMessage();
@@ -132,7 +133,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             Snackbar.make(card, response_message, Snackbar.LENGTH_SHORT).show();
                         }
                         break;
-                    case 26:
+                    case EventConstant.RESET_PASSWORD_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
 
@@ -395,7 +396,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         profile_pic1.setImageBitmap(bm);
     }
     private void requestDenial() {
-        Snackbar.make(card, langResponse.getYou_have_to_allow_permission(), 0).setAction(langResponse.getRetry(), new View.OnClickListener() {
+        Snackbar.make(card, langResponse.getYou_have_to_allow_permission(), Snackbar.LENGTH_LONG).setAction(langResponse.getRetry(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.sylarel.academy.R;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.model.BaseResponse;
 import com.sylarel.academy.model.category.AcademyResponse;
@@ -104,7 +105,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 onHandleBaseEvent(eventObject, card);
                 switch (eventObject.getId()) {
                     // sign-up success
-                    case 7:
+                    case EventConstant.SIGNUP_SUCCESS:
                         progress.setVisibility(View.GONE);
                         BaseResponse baseResponse = (BaseResponse) eventObject.getObject();
 
@@ -123,12 +124,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         break;
 
                     // sign-up failure
-                    case 8:
+                    case EventConstant.SIGNUP_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
 
                     // resend success
-                    case 9:
+                    case EventConstant.RESEND_SUCCESS:
                         progress.setVisibility(View.GONE);
                         BaseResponse baseResponse2 = (BaseResponse) eventObject.getObject();
 
@@ -136,11 +137,11 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         break;
 
                     // resend failure
-                    case 10:
+                    case EventConstant.RESEND_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                     // verify success
-                    case 11:
+                    case EventConstant.VERIFY_SUCCESS:
                         progress.setVisibility(View.GONE);
                         AcademyResponse academyResponse = (AcademyResponse) eventObject.getObject();
 
@@ -163,7 +164,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         break;
 
                     // verify failure
-                    case 12:
+                    case EventConstant.VERIFY_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                     default:

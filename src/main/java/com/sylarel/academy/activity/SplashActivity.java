@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.sylarel.academy.AcademyApp;
 import com.sylarel.academy.R;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.model.category.AcademyResponse;
 import com.sylarel.academy.model.category.CategoryArr;
@@ -114,7 +115,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                 switch (eventObject.getId()) {
                     // category request success
-                    case 1:
+                    case EventConstant.CATEGORY_SUCCESS:
                         AcademyResponse academyResponse = (AcademyResponse) eventObject.getObject();
 
                         if (((AcademyResponse) eventObject.getObject()).isStatus()) {
@@ -150,7 +151,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         // an unsuccessful status falls through to the failure's tap to retry
 
                     // category request failure
-                    case 2:
+                    case EventConstant.CATEGORY_FAILURE:
                         clickRetry.setClickable(true);
                         relative.setEnabled(true);
                         relative.setClickable(true);

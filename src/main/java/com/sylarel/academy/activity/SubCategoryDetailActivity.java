@@ -17,6 +17,7 @@ import com.sylarel.academy.R;
 import com.sylarel.academy.adapter.AllCoursesAdapter;
 import com.sylarel.academy.appyjump.Ads_req_type;
 import com.sylarel.academy.appyjump.Appyjump;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.interfaces.AllStoresOnItemClick;
 import com.sylarel.academy.interfaces.RefreshAllItemList;
@@ -95,7 +96,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements View.OnCl
                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                             // Only prompt state 3 saves the flag. Any other way of leaving the
                             // prompt brings it back on the next launch.
-                            if (state == 3) {
+                            if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED) {
                                 db.savePref("screen_all_store", true);
                             }
                         }
@@ -175,7 +176,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements View.OnCl
                 switch (eventObj.getId()) {
                     // Id 17 carries an AcademyResponse. Id 18 and every other id only show the
                     // server error snackbar.
-                    case 17:
+                    case EventConstant.SUB_CATEGORY_SUCCESS:
                         // The old rows are dropped first, so each response replaces the list
                         // rather than appending to it.
                         array.clear();
@@ -208,7 +209,7 @@ public class SubCategoryDetailActivity extends BaseActivity implements View.OnCl
                             Snackbar.make(card, message, Snackbar.LENGTH_SHORT).show();
                         }
                         break;
-                    case 18:
+                    case EventConstant.SUB_CATEGORY_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                     default:

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.sylarel.academy.AcademyApp;
 import com.sylarel.academy.R;
 import com.sylarel.academy.db.PrefsHelper;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.fragment.slider.SliderFragment1;
 import com.sylarel.academy.fragment.slider.SliderFragment2;
@@ -142,8 +143,8 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         switch (event.getId()) {
-            case -1:
-            case 500:
+            case EventConstant.NETWORK_ERROR:
+            case EventConstant.SERVER_ERROR:
                 if (langResponse.getServer_error()!= null) {
                     Snackbar.make(mCardView,langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                 } else

@@ -25,6 +25,7 @@ import com.sylarel.academy.activity.CourseDetailActivity;
 import com.sylarel.academy.activity.EnrollCourseDetailActivity;
 import com.sylarel.academy.activity.SignInActivity;
 import com.sylarel.academy.adapter.MyCourseAdapter;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.interfaces.ApplyReview;
 import com.sylarel.academy.interfaces.MyCourseItemClick;
@@ -94,7 +95,7 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
                 progress.setVisibility(View.GONE);
                 onHandleBaseEvent(eventObject, card);
                 switch (eventObject.getId()) {
-                    case 21:
+                    case EventConstant.MY_COURSE_SUCCESS:
                         AcademyResponse response = (AcademyResponse) eventObject.getObject();
                         boolean status = ((AcademyResponse) eventObject.getObject()).isStatus();
                         if (status) {
@@ -117,10 +118,10 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
                             error_message.setText("Oops! Looks like you haven’t yet enrolled for any course ");
                         }
                         break;
-                    case 22:
+                    case EventConstant.MY_COURSE_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
-                    case 27:
+                    case EventConstant.SECTION_DETAIL_SUCCESS:
                         SectionDetailsResponse detailsResponse = (SectionDetailsResponse) eventObject.getObject();
                         boolean status2 = ((SectionDetailsResponse) eventObject.getObject()).isStatus();
                         // The user id comes from the sign-up response saved as JSON in
@@ -147,10 +148,10 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
 
                         }
                         break;
-                    case 28:
+                    case EventConstant.SECTION_DETAIL_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
-                    case 35:
+                    case EventConstant.RATE_REVIEW_SUCCESS:
                         // position, rating and review were stored by ratingValue before the
                         // request, so the row is updated locally without reloading the list.
                         data.get(position).setRating(rating);
@@ -164,7 +165,7 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
                             dialogRate.show();
                         }
                         break;
-                    case 36:
+                    case EventConstant.RATE_REVIEW_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                     default:

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import androidx.cardview.widget.CardView;
 
 import com.sylarel.academy.R;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.interfaces.GetProfilePath;
 import com.sylarel.academy.model.category.AcademyResponse;
@@ -89,7 +90,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 onHandleBaseEvent(eventObject, card);
 
                 switch (eventObject.getId()) {
-                    case 15:
+                    case EventConstant.PROFILE_SUCCESS:
                         AcademyResponse response = (AcademyResponse) eventObject.getObject();
                         boolean status = ((AcademyResponse) eventObject.getObject()).isStatus();
                         String message = ((AcademyResponse) eventObject.getObject()).getMessage();
@@ -105,7 +106,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
                         }
                         break;
-                    case 16:
+                    case EventConstant.PROFILE_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                     default:
@@ -170,7 +171,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                         @Override
                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                            if (state == 6) {
+                            if (state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                 db.savePref("screen_profile",true);
                             }
                         }
@@ -257,7 +258,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void requestDenial() {
         // Duration 0 is Snackbar.LENGTH_LONG; the retry action repeats the same group request.
-        Snackbar.make(card, langResponse.getYou_have_to_allow_permission(), 0)
+        Snackbar.make(card, langResponse.getYou_have_to_allow_permission(), Snackbar.LENGTH_LONG)
                 .setAction(langResponse.getRetry(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

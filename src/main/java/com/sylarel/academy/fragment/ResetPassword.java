@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.sylarel.academy.R;
 import com.sylarel.academy.activity.SignInActivity;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.model.category.AcademyResponse;
 import com.sylarel.academy.model.reset_password.ResetPasswordResponse;
@@ -105,7 +106,7 @@ public class ResetPassword extends BaseFragment implements View.OnClickListener 
                 onHandleBaseEvent(eventObject, card);
                 switch (eventObject.getId()) {
                     // reset password result
-                    case 25:
+                    case EventConstant.RESET_PASSWORD_SUCCESS:
                         ResetPasswordResponse response = (ResetPasswordResponse) eventObject.getObject();
                         boolean status = ((ResetPasswordResponse) eventObject.getObject()).isStatus();
                         final String msg = ((ResetPasswordResponse) eventObject.getObject()).getMessage();
@@ -119,7 +120,7 @@ public class ResetPassword extends BaseFragment implements View.OnClickListener 
                         }
                         break;
                     // reset password error
-                    case 26:
+                    case EventConstant.RESET_PASSWORD_FAILURE:
                         Snackbar.make(card, langResponse.getServer_error(), Snackbar.LENGTH_SHORT).show();
                         break;
                     default:

@@ -17,6 +17,7 @@ import com.sylarel.academy.R;
 import com.sylarel.academy.activity.CreateQuizActivity;
 import com.sylarel.academy.activity.SignInActivity;
 import com.sylarel.academy.adapter.SectionDetailAdapter;
+import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
 import com.sylarel.academy.interfaces.PlayNewSectionItemClick;
 import com.sylarel.academy.interfaces.SectionItemClick;
@@ -122,7 +123,7 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
             public void run() {
                 progress.setVisibility(View.GONE);
                 onHandleBaseEvent(event, card);
-                if (event.getId() == 27) {
+                if (event.getId() == EventConstant.SECTION_DETAIL_SUCCESS) {
                     playNext.playNewSection((SectionDetailsResponse) event.getObject(), current_slug, groupPosition, childPosition);
                 }
             }

@@ -64,16 +64,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         data = getIntent().getStringExtra("data");
         name = getIntent().getStringExtra("name");
 
-        progress = (ProgressBar) findViewById(R.id.progress);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        title = (TextView) findViewById(R.id.title);
-        back = (ImageView) findViewById(R.id.back);
+        progress = findViewById(R.id.progress);
+        toolbar = findViewById(R.id.toolbar);
+        title = findViewById(R.id.title);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        listing = (RecyclerView) findViewById(R.id.listing);
-        card = (CardView) findViewById(R.id.card);
-        error_message = (TextView) findViewById(R.id.error_message);
+        listing = findViewById(R.id.listing);
+        card = findViewById(R.id.card);
+        error_message = findViewById(R.id.error_message);
         listing.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        apply_filter = (ImageView) findViewById(R.id.apply_filter);
+        apply_filter = findViewById(R.id.apply_filter);
         apply_filter.setVisibility(View.GONE);
         title.setText(name);
         apply_filter.setOnClickListener(this);
@@ -153,8 +153,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // checked.
                         array.clear();
                         AcademyResponse academyResponse = (AcademyResponse) eventObject.getObject();
-                        boolean status = ((AcademyResponse) eventObject.getObject()).isStatus();
-                        String message = ((AcademyResponse) eventObject.getObject()).getMessage();
+                        boolean status = academyResponse.isStatus();
+                        String message = academyResponse.getMessage();
                         if (status) {
                           // A null course array shows the server message instead of the list.
                           if (academyResponse.getResponse().getCoursesArr() != null) {

@@ -152,7 +152,7 @@ public class AllCoursesActivity extends BaseActivity implements View.OnClickList
                         array.clear();
                         adapter.notifyDataSetChanged();
                         final AcademyResponse allcourses = (AcademyResponse) eventObject.getObject();
-                        if (((AcademyResponse) eventObject.getObject()).isStatus()) {
+                        if (allcourses.isStatus()) {
                             // A null course array shows the server's message instead of the grid.
                             if (allcourses.getResponse().getCoursesArr() != null) {
                                 errorMessage.setVisibility(View.GONE);

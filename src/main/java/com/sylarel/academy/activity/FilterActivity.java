@@ -36,21 +36,21 @@ public class FilterActivity extends BaseActivity implements AdvRadioGroup.OnButt
     private void init() {
         db = new PrefsHelper(this);
         AdvRadioGroup group = new AdvRadioGroup(this.findViewById(R.id.group));
-        txtTotalNoOfCourses= (TextView)findViewById(R.id.total_no_of_courses);
-        label_no_of_courses= (TextView)findViewById(R.id.label_no_of_courses);
-        label_sort_by= (TextView)findViewById(R.id.label_sort_by);
-        label_level= (TextView)findViewById(R.id.label_level);
-        title= (TextView)findViewById(R.id.title);
-        back= (ImageView)findViewById(R.id.back);
-        newest = (CheckBox) findViewById(R.id.newest);
-        oldest = (CheckBox) findViewById(R.id.oldest);
-        reset= (ImageView)findViewById(R.id.reset);
-        apply= (ImageView)findViewById(R.id.apply);
+        txtTotalNoOfCourses= findViewById(R.id.total_no_of_courses);
+        label_no_of_courses= findViewById(R.id.label_no_of_courses);
+        label_sort_by= findViewById(R.id.label_sort_by);
+        label_level= findViewById(R.id.label_level);
+        title= findViewById(R.id.title);
+        back= findViewById(R.id.back);
+        newest = findViewById(R.id.newest);
+        oldest = findViewById(R.id.oldest);
+        reset= findViewById(R.id.reset);
+        apply= findViewById(R.id.apply);
 
-        radio_allCourses = (RadioButton) findViewById(R.id.radio_allCourses);
-        radio_beginner = (RadioButton) findViewById(R.id.radio_beginner);
-        radio_expert = (RadioButton) findViewById(R.id.radio_expert);
-        radio_intermediate = (RadioButton) findViewById(R.id.radio_intermediate);
+        radio_allCourses = findViewById(R.id.radio_allCourses);
+        radio_beginner = findViewById(R.id.radio_beginner);
+        radio_expert = findViewById(R.id.radio_expert);
+        radio_intermediate = findViewById(R.id.radio_intermediate);
         group.setOnButtonCheckedListener(this);
         newest.setOnCheckedChangeListener(this);
         oldest.setOnCheckedChangeListener(this);
@@ -68,26 +68,26 @@ public class FilterActivity extends BaseActivity implements AdvRadioGroup.OnButt
         title.setText(langResponse.getFilter());
         // Each pref is cast to String, so a non-String value stored under "sort_by" or "level"
         // would throw ClassCastException here.
-        if(  ((String)db.getPref("sort_by","")).equals("newest")){
+        if(  db.getPref("sort_by","").equals("newest")){
             newest.setChecked(true);
         }
-        if(  ((String)db.getPref("sort_by","")).equals("oldest")){
+        if(  db.getPref("sort_by","").equals("oldest")){
             oldest.setChecked(true);
         }
         // "both" is checked on its own, so both boxes end up ticked even though the two tests
         // above tick neither.
-        if(  ((String)db.getPref("sort_by","")).equals("both")){
+        if(  db.getPref("sort_by","").equals("both")){
             newest.setChecked(true);
             oldest.setChecked(true);
         }
         // An empty or unknown level leaves every radio unchecked.
-        if(  ((String)db.getPref("level","")).equals("all_courses")){
+        if(  db.getPref("level","").equals("all_courses")){
             radio_allCourses.setChecked(true);
-        }else if(  ((String)db.getPref("level","")).equals("beginner")){
+        }else if(  db.getPref("level","").equals("beginner")){
             radio_beginner.setChecked(true);
-        }else if(  ((String)db.getPref("level","")).equals("expert")){
+        }else if(  db.getPref("level","").equals("expert")){
             radio_expert.setChecked(true);
-        }else if(  ((String)db.getPref("level","")).equals("intermediate")){
+        }else if(  db.getPref("level","").equals("intermediate")){
             radio_intermediate.setChecked(true);
         }
     }

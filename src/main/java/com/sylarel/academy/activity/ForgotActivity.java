@@ -102,8 +102,8 @@ public class ForgotActivity extends BaseActivity implements View.OnClickListener
                     // forgot-password response
                     case EventConstant.FORGOT_SUCCESS:
                         BaseResponse response = (BaseResponse) event.getObject();
-                        boolean status = ((BaseResponse) event.getObject()).isStatus();
-                        String message = ((BaseResponse) event.getObject()).getMessage();
+                        boolean status = response.isStatus();
+                        String message = response.getMessage();
 
                         // Success hides the form and shows the sent panel; failure keeps the form
                         // and shows the server's own message.

@@ -101,8 +101,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     case EventConstant.PROFILE_SUCCESS:
                         response = (AcademyResponse) eventObject.getObject();
 
-                        status = ((AcademyResponse) eventObject.getObject()).isStatus();
-                        message = ((AcademyResponse) eventObject.getObject()).getMessage();
+                        status = response.isStatus();
+                        message = response.getMessage();
                         if (status) {
                             db.savePref("remember", true);
                             db.savePref("sign_up_reponse", gson.toJson(response));
@@ -118,8 +118,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                         break;
                     case EventConstant.RESET_PASSWORD_SUCCESS:
                         ResetPasswordResponse resetPasswordResponse = (ResetPasswordResponse) eventObject.getObject();
-                        boolean response_status = ((ResetPasswordResponse) eventObject.getObject()).isStatus();
-                        String response_message = ((ResetPasswordResponse) eventObject.getObject()).getMessage();
+                        boolean response_status = resetPasswordResponse.isStatus();
+                        String response_message = resetPasswordResponse.getMessage();
                         if (response_status){
                             String hash = Utils.hashPassword(edt_confirm_password.getText().toString());
                             db.savePref("remember", true);

@@ -47,33 +47,33 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_signup);
 
         progress = findViewById(R.id.progress);
-        edt_first_name = (EditText) findViewById(R.id.edt_first_name);
-        edt_last_name = (EditText) findViewById(R.id.edt_last_name);
-        edt_email = (EditText) findViewById(R.id.edt_email);
-        edt_password = (EditText) findViewById(R.id.edt_password);
-        edt_verification_code = (EditText) findViewById(R.id.edt_verification_code);
-        already_account = (TextView) findViewById(R.id.already_account);
-        card = (CardView) findViewById(R.id.card);
-        linear_register = (LinearLayout) findViewById(R.id.linear_register);
-        linear_verification = (LinearLayout) findViewById(R.id.linear_verification);
-        header_signUp = (TextView) findViewById(R.id.header_signUp);
-        subtitle_signup = (TextView) findViewById(R.id.subtitle_signup);
+        edt_first_name = findViewById(R.id.edt_first_name);
+        edt_last_name = findViewById(R.id.edt_last_name);
+        edt_email = findViewById(R.id.edt_email);
+        edt_password = findViewById(R.id.edt_password);
+        edt_verification_code = findViewById(R.id.edt_verification_code);
+        already_account = findViewById(R.id.already_account);
+        card = findViewById(R.id.card);
+        linear_register = findViewById(R.id.linear_register);
+        linear_verification = findViewById(R.id.linear_verification);
+        header_signUp = findViewById(R.id.header_signUp);
+        subtitle_signup = findViewById(R.id.subtitle_signup);
 
-        textInputLayoutFirstName = (TextInputLayout) findViewById(R.id.textInputLayoutFirstName);
-        textInputLayoutLastName = (TextInputLayout) findViewById(R.id.textInputLayoutLastName);
-        textInputLayoutEmail = (TextInputLayout) findViewById(R.id.textInputLayoutEmail);
-        textInputLayoutPassword = (TextInputLayout) findViewById(R.id.textInputLayoutPassword);
-        input_verification_code = (TextInputLayout) findViewById(R.id.input_verification_code);
+        textInputLayoutFirstName = findViewById(R.id.textInputLayoutFirstName);
+        textInputLayoutLastName = findViewById(R.id.textInputLayoutLastName);
+        textInputLayoutEmail = findViewById(R.id.textInputLayoutEmail);
+        textInputLayoutPassword = findViewById(R.id.textInputLayoutPassword);
+        input_verification_code = findViewById(R.id.input_verification_code);
 
-        btn_sign_up = (Button) findViewById(R.id.btn_sign_up);
-        txt_resend = (TextView) findViewById(R.id.txt_resend);
+        btn_sign_up = findViewById(R.id.btn_sign_up);
+        txt_resend = findViewById(R.id.txt_resend);
         password_strong = findViewById(R.id.password_strong);
 
         btn_sign_up.setOnClickListener(this);
         already_account.setOnClickListener(this);
         txt_resend.setOnClickListener(this);
 
-        login = (TextView) findViewById(R.id.login);
+        login = findViewById(R.id.login);
         login.setOnClickListener(this);
 
         setTextValue();
@@ -109,7 +109,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         progress.setVisibility(View.GONE);
                         BaseResponse baseResponse = (BaseResponse) eventObject.getObject();
 
-                        if (((BaseResponse) eventObject.getObject()).isStatus()) {
+                        if (baseResponse.isStatus()) {
 
                             header_signUp.setText(langResponse.getCode());
                             subtitle_signup.setText(langResponse.getTo_get_verified());
@@ -146,7 +146,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         AcademyResponse academyResponse = (AcademyResponse) eventObject.getObject();
 
 
-                        if (((AcademyResponse) eventObject.getObject()).isStatus()) {
+                        if (academyResponse.isStatus()) {
                             db.savePref("rating", 0);
                             db.savePref("remember", true);
                             db.savePref("current_password", Utils.hashPassword(edt_password.getText().toString()));

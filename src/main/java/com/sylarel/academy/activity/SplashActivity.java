@@ -58,10 +58,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-        clickRetry = (ImageView) findViewById(R.id.clickRetry);
-        error_message = (TextView) findViewById(R.id.error_message);
-        card = (CardView) findViewById(R.id.card);
-        relative = (RelativeLayout) findViewById(R.id.relative);
+        clickRetry = findViewById(R.id.clickRetry);
+        error_message = findViewById(R.id.error_message);
+        card = findViewById(R.id.card);
+        relative = findViewById(R.id.relative);
         progress = findViewById(R.id.progress);
 
         AcademyApp.getInstance().startHandler();
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     case EventConstant.CATEGORY_SUCCESS:
                         AcademyResponse academyResponse = (AcademyResponse) eventObject.getObject();
 
-                        if (((AcademyResponse) eventObject.getObject()).isStatus()) {
+                        if (academyResponse.isStatus()) {
                             newCoursesArr.addAll(academyResponse.getResponse().getNewCoursesArr());
                             popularCoursesArr.addAll(academyResponse.getResponse().getPopularCoursesArr());
                             marketingCoursesArr.addAll(academyResponse.getResponse().getMarketingCoursesArr());

@@ -64,17 +64,17 @@ public class SubCategoryDetailActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_all_courses);
         data = getIntent().getStringExtra("data");
         name = getIntent().getStringExtra("name");
-        progress = (ProgressBar) findViewById(R.id.progress);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        title = (TextView) findViewById(R.id.title);
-        back = (ImageView) findViewById(R.id.back);
+        progress = findViewById(R.id.progress);
+        toolbar = findViewById(R.id.toolbar);
+        title = findViewById(R.id.title);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        listing = (RecyclerView) findViewById(R.id.listing);
-        card = (CardView) findViewById(R.id.card);
-        error_message = (TextView) findViewById(R.id.error_message);
+        listing = findViewById(R.id.listing);
+        card = findViewById(R.id.card);
+        error_message = findViewById(R.id.error_message);
         listing.setLayoutManager(new GridLayoutManager(this, 2));
         listing.addItemDecoration(new GridSpacingItemDecoration(2, 10, true));
-        apply_filter = (ImageView) findViewById(R.id.apply_filter);
+        apply_filter = findViewById(R.id.apply_filter);
         apply_filter.setVisibility(View.GONE);
         title.setText(name);
         apply_filter.setOnClickListener(this);
@@ -148,9 +148,9 @@ public class SubCategoryDetailActivity extends BaseActivity implements View.OnCl
                         HashMap<String, String> params = new HashMap<>();
                         params.put("lang", "en");
                         params.put("subcat", this.data);
-                        if (!((String) db.getPref("sort_by", "")).isEmpty())
+                        if (!db.getPref("sort_by", "").isEmpty())
                             params.put("sort_by", db.getPref("sort_by", ""));
-                        if (!((String) db.getPref("level", "")).isEmpty())
+                        if (!db.getPref("level", "").isEmpty())
                             params.put("level", db.getPref("level", ""));
                         BackgroundExecutor.getInstance().execute(new SubCategoryRequestor(params));
                     } else {

@@ -68,9 +68,9 @@ public class BrowseCategoryAdapter extends RecyclerView.Adapter<BrowseCategoryAd
 
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txt);
-            image = (TextView) view.findViewById(R.id.categoryImage);
-            main_view = (LinearLayout) view.findViewById(R.id.main_view);
+            title = view.findViewById(R.id.txt);
+            image = view.findViewById(R.id.categoryImage);
+            main_view = view.findViewById(R.id.main_view);
 
             // The icon typeface is applied to the icon view, so the unescaped code point shows as
             // a glyph rather than as text.

@@ -12,7 +12,6 @@ import com.sylarel.academy.activity.CourseDetailActivity;
 import com.sylarel.academy.interfaces.OpenSectionItem;
 import com.sylarel.academy.model.category.LanguageArr;
 import com.sylarel.academy.model.course_details.Section_lesson;
-import com.sylarel.academy.model.course_details.Section_lessons;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,8 +36,7 @@ public class CourseDetailSectionListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Returns the raw child. Callers in this class cast it to Section_lessons, so the lists
-        // must hold that type.
+        // Returns the raw child.
         return this.sectionLession.get(groupPosition).getSection_lessons().get(childPosition);
     }
 
@@ -57,10 +55,10 @@ public class CourseDetailSectionListAdapter extends BaseExpandableListAdapter {
             LayoutInflater inf = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inf.inflate(R.layout.row_child_section, null);
         }
-        TextView text = (TextView) convertView.findViewById(R.id.txt);
-        TextView lession_time = (TextView) convertView.findViewById(R.id.lession_time);
-        text.setText(((Section_lessons) this.sectionLession.get(groupPosition).getSection_lessons().get(childPosition)).getTitle());
-        lession_time.setText(((Section_lessons) this.sectionLession.get(groupPosition).getSection_lessons().get(childPosition)).getDuration());
+        TextView text = convertView.findViewById(R.id.txt);
+        TextView lession_time = convertView.findViewById(R.id.lession_time);
+        text.setText(this.sectionLession.get(groupPosition).getSection_lessons().get(childPosition).getTitle());
+        lession_time.setText(this.sectionLession.get(groupPosition).getSection_lessons().get(childPosition).getDuration());
         // The listener is set again on every bind, so a recycled row reports its current group and
         // child.
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +67,7 @@ public class CourseDetailSectionListAdapter extends BaseExpandableListAdapter {
 
 
                 // Passes the lesson slug together with both positions to the receiver.
-                item.openLession(((Section_lessons) sectionLession.get(groupPosition).getSection_lessons().get(childPosition)).getLesson_slug(), groupPosition, childPosition);
+                item.openLession(sectionLession.get(groupPosition).getSection_lessons().get(childPosition).getLesson_slug(), groupPosition, childPosition);
 
             }
         });
@@ -104,9 +102,9 @@ public class CourseDetailSectionListAdapter extends BaseExpandableListAdapter {
             LayoutInflater inf = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inf.inflate(R.layout.txt_group_section_lession, null);
         }
-        TextView text = (TextView) convertView.findViewById(R.id.txt);
-        TextView mins = (TextView) convertView.findViewById(R.id.mins);
-        TextView total_lessions = (TextView) convertView.findViewById(R.id.total_lessions);
+        TextView text = convertView.findViewById(R.id.txt);
+        TextView mins = convertView.findViewById(R.id.mins);
+        TextView total_lessions = convertView.findViewById(R.id.total_lessions);
         text.setText(this.sectionLession.get(groupPosition).getTitle());
         mins.setText(this.sectionLession.get(groupPosition).getSection_total_time());
         // The suffix is fixed English text, not taken from langResponse, e.g. 5 gives "5 Lessons".

@@ -109,16 +109,16 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            description = (TextView) view.findViewById(R.id.description);
-            last_updated_time = (TextView) view.findViewById(R.id.last_updated_time);
-            minutes = (TextView) view.findViewById(R.id.minutes);
-            no_of_lessions = (TextView) view.findViewById(R.id.no_of_lessions);
-            image = (ImageView) view.findViewById(R.id.image);
-            main_view = (RelativeLayout) view.findViewById(R.id.main_view);
-            rating = (RatingBar) view.findViewById(R.id.rating);
-            language=(TextView)view.findViewById(R.id.language);
-            txt_level=(TextView)view.findViewById(R.id.txt_level);
+            title = view.findViewById(R.id.title);
+            description = view.findViewById(R.id.description);
+            last_updated_time = view.findViewById(R.id.last_updated_time);
+            minutes = view.findViewById(R.id.minutes);
+            no_of_lessions = view.findViewById(R.id.no_of_lessions);
+            image = view.findViewById(R.id.image);
+            main_view = view.findViewById(R.id.main_view);
+            rating = view.findViewById(R.id.rating);
+            language=view.findViewById(R.id.language);
+            txt_level=view.findViewById(R.id.txt_level);
         }
     }
 }

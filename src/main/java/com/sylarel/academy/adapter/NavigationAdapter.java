@@ -55,9 +55,9 @@ public class NavigationAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.txt_child, null);
         }
-        TextView txt = (TextView) convertView.findViewById(R.id.txt);
+        TextView txt = convertView.findViewById(R.id.txt);
 
-        SubcategoryArr subcategoryArr = (SubcategoryArr) data.get(groupPosition).getSubcategoryArr().get(childPosition);
+        SubcategoryArr subcategoryArr = data.get(groupPosition).getSubcategoryArr().get(childPosition);
 
         txt.setText(subcategoryArr.getSub_cat_name());
 
@@ -66,7 +66,7 @@ public class NavigationAdapter extends BaseExpandableListAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SubcategoryArr subcategoryArr = (SubcategoryArr) data.get(groupPosition).getSubcategoryArr().get(childPosition);
+                SubcategoryArr subcategoryArr = data.get(groupPosition).getSubcategoryArr().get(childPosition);
                 String slug_name=subcategoryArr.getSub_cat_slug();
                 String categoryName=subcategoryArr.getSub_cat_name();
                 item.onDashBoadSubcategoryItem(slug_name,categoryName);
@@ -108,8 +108,8 @@ public class NavigationAdapter extends BaseExpandableListAdapter {
             convertView = inf.inflate(R.layout.txt_header, null);
 
         }
-        TextView txt = (TextView) convertView.findViewById(R.id.txt);
-        TextView categoryImage = (TextView) convertView.findViewById(R.id.categoryImage);
+        TextView txt = convertView.findViewById(R.id.txt);
+        TextView categoryImage = convertView.findViewById(R.id.categoryImage);
 
         txt.setText(data.get(groupPosition).getParent_cat_name());
 

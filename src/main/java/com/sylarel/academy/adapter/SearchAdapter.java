@@ -92,13 +92,13 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         TextView no_of_lessions,speaker_name;
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            minutes = (TextView) itemView.findViewById(R.id.minutes);
-            description = (TextView) itemView.findViewById(R.id.description);
-            last_updated_time= (TextView) itemView.findViewById(R.id.last_updated_time);
-            linearProgress= (LinearLayout) itemView.findViewById(R.id.linearProgress);
-            image= (ImageView) itemView.findViewById(R.id.image);
-            main_view= (RelativeLayout) itemView.findViewById(R.id.main_view);
+            title = itemView.findViewById(R.id.title);
+            minutes = itemView.findViewById(R.id.minutes);
+            description = itemView.findViewById(R.id.description);
+            last_updated_time= itemView.findViewById(R.id.last_updated_time);
+            linearProgress= itemView.findViewById(R.id.linearProgress);
+            image= itemView.findViewById(R.id.image);
+            main_view= itemView.findViewById(R.id.main_view);
             inprocess_progress=itemView.findViewById(R.id.inprocess_progress);
             btn_start_course=itemView.findViewById(R.id.btn_start_course);
             setRatingCourse=itemView.findViewById(R.id.setRatingCourse);

@@ -59,9 +59,9 @@ public class UserShowReviewAdapter extends RecyclerView.Adapter<UserShowReviewAd
         ImageView user_image;
         public ViewHolder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.date);
-            name = (TextView) itemView.findViewById(R.id.name);
-            user_review= (TextView) itemView.findViewById(R.id.user_review);
+            date = itemView.findViewById(R.id.date);
+            name = itemView.findViewById(R.id.name);
+            user_review= itemView.findViewById(R.id.user_review);
             setRatingCourse=itemView.findViewById(R.id.setRatingCourse);
             user_image=itemView.findViewById(R.id.user_image);
         }

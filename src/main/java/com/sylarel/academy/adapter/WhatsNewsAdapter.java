@@ -83,13 +83,13 @@ public class WhatsNewsAdapter extends RecyclerView.Adapter<WhatsNewsAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            description = (TextView) itemView.findViewById(R.id.description);
-            last_updated_time= (TextView) itemView.findViewById(R.id.last_updated_time);
-            minutes= (TextView) itemView.findViewById(R.id.minutes);
-            no_of_lessions= (TextView) itemView.findViewById(R.id.no_of_lessions);
-            image= (ImageView) itemView.findViewById(R.id.image);
-            main_view= (RelativeLayout) itemView.findViewById(R.id.main_view);
+            title = itemView.findViewById(R.id.title);
+            description = itemView.findViewById(R.id.description);
+            last_updated_time= itemView.findViewById(R.id.last_updated_time);
+            minutes= itemView.findViewById(R.id.minutes);
+            no_of_lessions= itemView.findViewById(R.id.no_of_lessions);
+            image= itemView.findViewById(R.id.image);
+            main_view= itemView.findViewById(R.id.main_view);
             rating=itemView.findViewById(R.id.rating);
             language=itemView.findViewById(R.id.language);
             txt_level=itemView.findViewById(R.id.txt_level);

@@ -38,13 +38,13 @@ public class PrefsHelper {
     public void savePref(String id, Object value) {
         delete(id);
         if (value instanceof Boolean) {
-            editor.putBoolean(id, ((Boolean) value).booleanValue());
+            editor.putBoolean(id, (Boolean) value);
         } else if (value instanceof Integer) {
-            editor.putInt(id, ((Integer) value).intValue());
+            editor.putInt(id, (Integer) value);
         } else if (value instanceof Float) {
-            editor.putFloat(id, ((Float) value).floatValue());
+            editor.putFloat(id, (Float) value);
         } else if (value instanceof Long) {
-            editor.putLong(id, ((Long) value).longValue());
+            editor.putLong(id, (Long) value);
         } else if (value instanceof String) {
             editor.putString(id, ((String) value));
         } else if (value instanceof Enum) {

@@ -118,9 +118,8 @@ public abstract class BaseFragment extends Fragment {
     private LanguageArr getResponse(String data) {
         Type  type=new TypeToken<LanguageArr>(){
         }.getType();
-        LanguageArr arr=gson.fromJson(data,type);
 
-        return arr;
+        return gson.fromJson(data,type);
     }
 
 
@@ -166,12 +165,12 @@ public abstract class BaseFragment extends Fragment {
         rateDialog = new Dialog(activity);
         rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rateDialog.setContentView(R.layout.dialog_rate_new);
-        TextView not_now = (TextView) rateDialog.findViewById(R.id.not_now);
+        TextView not_now = rateDialog.findViewById(R.id.not_now);
         TextView titleDescription = rateDialog.findViewById(R.id.title_description);
         titleDescription.setVisibility(View.GONE);
         close=rateDialog.findViewById(R.id.close);
 
-        RatingBar ratingBar = (RatingBar) rateDialog.findViewById(R.id.rating);
+        RatingBar ratingBar = rateDialog.findViewById(R.id.rating);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {

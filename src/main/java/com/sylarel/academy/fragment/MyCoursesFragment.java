@@ -97,7 +97,7 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
                 switch (eventObject.getId()) {
                     case EventConstant.MY_COURSE_SUCCESS:
                         AcademyResponse response = (AcademyResponse) eventObject.getObject();
-                        boolean status = ((AcademyResponse) eventObject.getObject()).isStatus();
+                        boolean status = response.isStatus();
                         if (status) {
                             if(response.getResponse() != null){
                                 // Refills the same list the adapter was given in init, so
@@ -157,7 +157,7 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
                         data.get(position).setRating(rating);
                         data.get(position).setReview(review);
                         adapter.notifyDataSetChanged();
-                        // This local shadows the data field. A stored 1 means the user already
+                        // A stored 1 means the user already
                         // tapped a star in the rate dialog, so it is not shown again.
                         int data = db.getPref("rated", 0);
 
@@ -287,8 +287,7 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
     private AcademyResponse getResponse(String user_data_response) {
         Type type = new TypeToken<AcademyResponse>() {
         }.getType();
-        AcademyResponse response = gson.fromJson(user_data_response, type);
-        return response;
+        return gson.fromJson(user_data_response, type);
     }
 
     @Override

@@ -92,8 +92,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 switch (eventObject.getId()) {
                     case EventConstant.PROFILE_SUCCESS:
                         AcademyResponse response = (AcademyResponse) eventObject.getObject();
-                        boolean status = ((AcademyResponse) eventObject.getObject()).isStatus();
-                        String message = ((AcademyResponse) eventObject.getObject()).getMessage();
+                        boolean status = response.isStatus();
+                        String message = response.getMessage();
                         if (status) {
                             // The response is stored under the same "sign_up_reponse" key that
                             // screens such as MyCoursesFragment read the user id from, so they
@@ -164,7 +164,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // which saves the flag.
         boolean exist_profile = db.getPref("screen_profile",false);
         if(!exist_profile ){
-            MaterialTapTargetPrompt.Builder mBuilder = (MaterialTapTargetPrompt.Builder) new MaterialTapTargetPrompt.Builder(getActivity())
+            MaterialTapTargetPrompt.Builder mBuilder = new MaterialTapTargetPrompt.Builder(getActivity())
                     .setTarget(upload)
                     .setPrimaryText(langResponse.getInstruction_profile())
                     .setSecondaryText("")
@@ -191,8 +191,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     private AcademyResponse getResponse(String user_data_response) {
         Type type = new TypeToken<AcademyResponse>() {
         }.getType();
-        AcademyResponse category = gson.fromJson(user_data_response, type);
-        return category;
+        return gson.fromJson(user_data_response, type);
     }
 
     @Override

@@ -44,18 +44,18 @@ public class ResetPassword extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_reset_password, container, false);
-        inputCurrentPassword = (TextInputLayout) rootView.findViewById(R.id.inputCurrentPassword);
-        inputNewPassword = (TextInputLayout) rootView.findViewById(R.id.inputNewPassword);
-        inputConfirmPassword = (TextInputLayout) rootView.findViewById(R.id.inputConfirmPassword);
-        edt_current_password = (EditText) rootView.findViewById(R.id.edt_current_password);
-        edt_new_password = (EditText) rootView.findViewById(R.id.edt_new_password);
-        edt_confirm_password = (EditText) rootView.findViewById(R.id.edt_confirm_password);
-        btn_reset_password = (Button) rootView.findViewById(R.id.btn_reset_password);
+        inputCurrentPassword = rootView.findViewById(R.id.inputCurrentPassword);
+        inputNewPassword = rootView.findViewById(R.id.inputNewPassword);
+        inputConfirmPassword = rootView.findViewById(R.id.inputConfirmPassword);
+        edt_current_password = rootView.findViewById(R.id.edt_current_password);
+        edt_new_password = rootView.findViewById(R.id.edt_new_password);
+        edt_confirm_password = rootView.findViewById(R.id.edt_confirm_password);
+        btn_reset_password = rootView.findViewById(R.id.btn_reset_password);
         currentPassword = db.getPref("current_password", "");
-        card = (CardView) rootView.findViewById(R.id.card);
-        progress = (ProgressBar) rootView.findViewById(R.id.progress);
+        card = rootView.findViewById(R.id.card);
+        progress = rootView.findViewById(R.id.progress);
         btn_reset_password.setOnClickListener(this);
-        password_strong = (TextView) rootView.findViewById(R.id.password_strong);
+        password_strong = rootView.findViewById(R.id.password_strong);
         setTextValue();
         return rootView;
     }
@@ -108,8 +108,8 @@ public class ResetPassword extends BaseFragment implements View.OnClickListener 
                     // reset password result
                     case EventConstant.RESET_PASSWORD_SUCCESS:
                         ResetPasswordResponse response = (ResetPasswordResponse) eventObject.getObject();
-                        boolean status = ((ResetPasswordResponse) eventObject.getObject()).isStatus();
-                        final String msg = ((ResetPasswordResponse) eventObject.getObject()).getMessage();
+                        boolean status = response.isStatus();
+                        final String msg = response.getMessage();
                         if (status) {
                             db.savePref("remember", true);
                             db.savePref("current_password", Utils.hashPassword(edt_confirm_password.getText().toString()));
@@ -156,8 +156,7 @@ public class ResetPassword extends BaseFragment implements View.OnClickListener 
     private AcademyResponse getResponse(String res) {
         Type type = new TypeToken<AcademyResponse>() {
         }.getType();
-        AcademyResponse sm = (AcademyResponse) gson.fromJson(res, type);
-        return sm;
+        return gson.fromJson(res, type);
     }
 
 }

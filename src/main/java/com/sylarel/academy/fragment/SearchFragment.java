@@ -72,15 +72,15 @@ public class SearchFragment extends BaseFragment implements BrowseItemClick, Vie
 
     private void init(View v) {
         mStringTagList = new ArrayList<>();
-        edtSearch = (EditText) v.findViewById(R.id.edtSearch);
-        mTagGroup = (TagGroup) v.findViewById(R.id.tag_group);
-        category_listing = (RecyclerView) v.findViewById(R.id.category_listing);
-        heading_top_searches = (TextView) v.findViewById(R.id.heading_top_searches);
+        edtSearch = v.findViewById(R.id.edtSearch);
+        mTagGroup = v.findViewById(R.id.tag_group);
+        category_listing = v.findViewById(R.id.category_listing);
+        heading_top_searches = v.findViewById(R.id.heading_top_searches);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         category_listing.setLayoutManager(manager);
         BrowseCategoryAdapter adapter = new BrowseCategoryAdapter(getActivity(), categoryArr, this);
         category_listing.setAdapter(adapter);
-        browse = (TextView) v.findViewById(R.id.browse);
+        browse = v.findViewById(R.id.browse);
         mStringTagList = getMostlyArrayString(mostlySearchArrs);
         mTagGroup.setTags(mStringTagList);
         browse.setText(langResponse.getBrowse_categories());
@@ -126,14 +126,14 @@ public class SearchFragment extends BaseFragment implements BrowseItemClick, Vie
     private ArrayList<CategoryArr> getCategoryArray(String categoryArrayListStr) {
         Type type = new TypeToken<List<CategoryArr>>() {
         }.getType();
-        return (ArrayList) gson.fromJson(categoryArrayListStr, type);
+        return gson.fromJson(categoryArrayListStr, type);
 
     }
 
     private ArrayList<MostlySearchArr> getMostlySearchArray(String mostlySearchArryListStr) {
         Type type = new TypeToken<List<MostlySearchArr>>() {
         }.getType();
-        return (ArrayList) gson.fromJson(mostlySearchArryListStr, type);
+        return gson.fromJson(mostlySearchArryListStr, type);
 
     }
 

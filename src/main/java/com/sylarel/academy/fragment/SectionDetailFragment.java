@@ -82,15 +82,15 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_section_detail, container, false);
-        sectionList = (ExpandableListView) rootView.findViewById(R.id.sectionList);
+        sectionList = rootView.findViewById(R.id.sectionList);
         adapter = new SectionDetailAdapter(getActivity(), course_content_sidebar, current_slug, this, langResponse);
         sectionList.setAdapter(adapter);
-        progress = (ProgressBar) rootView.findViewById(R.id.progress);
-        card = (CardView) rootView.findViewById(R.id.card);
+        progress = rootView.findViewById(R.id.progress);
+        card = rootView.findViewById(R.id.card);
 
-        pageTranscript = (WebView) rootView.findViewById(R.id.pageTranscript);
-        last_updated = (TextView) rootView.findViewById(R.id.last_updated);
-        noContent = (TextView) rootView.findViewById(R.id.noContent);
+        pageTranscript = rootView.findViewById(R.id.pageTranscript);
+        last_updated = rootView.findViewById(R.id.last_updated);
+        noContent = rootView.findViewById(R.id.noContent);
 
         if (section_response.getResponse().getLesson_detail().getSummary() != null && !section_response.getResponse().getLesson_detail().getSummary().isEmpty()){
             last_updated.setVisibility(View.VISIBLE);

@@ -52,8 +52,8 @@ public class StaticViewFragment extends BaseFragment {
 
 
     private void init(View v) {
-        progress = (ProgressBar) v.findViewById(R.id.progress);
-        web = (WebView) v.findViewById(R.id.web);
+        progress = v.findViewById(R.id.progress);
+        web = v.findViewById(R.id.web);
         if (!value.equals("version")){
             web.getSettings().setJavaScriptEnabled(true);
             web.setWebViewClient(new WebViewClient() {

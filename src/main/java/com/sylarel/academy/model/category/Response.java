@@ -110,7 +110,7 @@ public class Response
     }
 
     /**
-     * Package-private with no setter, so it reads 0 until code in this package assigns it.
+     * Package-private with no setter; Gson fills it from the answer.
      */
     int count_total_courses;
 

@@ -208,19 +208,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                 // The reload always sends data as query without rating. sort_by and level are
                 // added only when their stored values are non-empty.
-                HashMap<String,String> ma = new HashMap<>();
+                HashMap<String,String> map = new HashMap<>();
 
-                ma.put("lang","en");
-                ma.put("query", data);
+                map.put("lang","en");
+                map.put("query", data);
 
                 if (!db.getPref("sort_by", "").isEmpty()){
-                    ma.put("sort_by",db.getPref("sort_by", ""));
+                    map.put("sort_by",db.getPref("sort_by", ""));
                 }
 
                 if (!db.getPref("level", "").isEmpty()){
-                    ma.put("level", db.getPref("level", ""));
+                    map.put("level", db.getPref("level", ""));
                 }
-                BackgroundExecutor.getInstance().execute(new SubCategoryRequestor(ma));
+                BackgroundExecutor.getInstance().execute(new SubCategoryRequestor(map));
             } else {
                 listing.setVisibility(View.GONE);
                 error_message.setVisibility(View.VISIBLE);

@@ -480,9 +480,9 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                         String packageName = resolveInfo.activityInfo.packageName;
                         grantUriPermission(packageName, Uri.fromFile(file), Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
-                    Intent intent2 = Intent.createChooser(intent, "Open File");
+                    Intent chooser = Intent.createChooser(intent, "Open File");
                     try {
-                        startActivity(intent2);
+                        startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
                     }
                 } else {
@@ -504,9 +504,9 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                     String type = "application/pdf";
                     intent.setDataAndType(Uri.fromFile(file), type);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    Intent intent2 = Intent.createChooser(intent, "Open File");
+                    Intent chooser = Intent.createChooser(intent, "Open File");
                     try {
-                        startActivity(intent2);
+                        startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
                     }
                 } else {
@@ -540,9 +540,9 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                     if (totalTimer != null) {
                         totalTimer.cancel();
                     }
-                    int witdhtPortrait = 15;
+                    int totalQuestions = 15;
                     JsonObject jsonObject = new JsonObject();
-                    jsonObject.addProperty("total_question", witdhtPortrait);
+                    jsonObject.addProperty("total_question", totalQuestions);
                     jsonObject.addProperty("correct_answer", String.valueOf(14));
                     jsonObject.addProperty("user_id", academyResponse.getResponse().getUserData().getUser_id());
                     jsonObject.addProperty("quiz_id", questionList.get(0).getQuiz_id());
@@ -613,11 +613,11 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
         } catch (IOException e) {
             e.printStackTrace();
         }
-        emailIntent.putExtra(Intent.EXTRA_STREAM, getBitmapFromDrawable(bitmap));
+        emailIntent.putExtra(Intent.EXTRA_STREAM, getBitmapUri(bitmap));
         startActivity(Intent.createChooser(emailIntent, "Share Image"));
     }
 
-    public Uri getBitmapFromDrawable(Bitmap bmp) {
+    public Uri getBitmapUri(Bitmap bmp) {
         Uri bmpUri = null;
         try {
             File file = new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".png");

@@ -252,11 +252,11 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
      * Adding 0.5 before truncating rounds positive values to the nearest pixel, e.g. 16 dp at
      * density 2.75 gives 44.5, stored as 44.
      */
-    public int GetPixelFromDips(float pixels) {
+    public int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     @Override

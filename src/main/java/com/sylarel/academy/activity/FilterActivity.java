@@ -143,7 +143,7 @@ public class FilterActivity extends BaseActivity implements AdvRadioGroup.OnButt
 
 
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Sort checkboxes are read when the filter is applied.
     }
 

@@ -131,9 +131,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     // resend success
                     case EventConstant.RESEND_SUCCESS:
                         progress.setVisibility(View.GONE);
-                        BaseResponse baseResponse2 = (BaseResponse) eventObject.getObject();
+                        BaseResponse resendResponse = (BaseResponse) eventObject.getObject();
 
-                        Snackbar.make(card, baseResponse2.getMessage(), Snackbar.LENGTH_SHORT).show();
+                        Snackbar.make(card, resendResponse.getMessage(), Snackbar.LENGTH_SHORT).show();
                         break;
 
                     // resend failure

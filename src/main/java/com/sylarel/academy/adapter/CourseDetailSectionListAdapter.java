@@ -27,8 +27,8 @@ public class CourseDetailSectionListAdapter extends BaseExpandableListAdapter {
     LanguageArr langResponse;
     private Context context;
 
-    public CourseDetailSectionListAdapter(CourseDetailActivity courseSectionDetailList, ArrayList<Section_lesson> sectionLession, OpenSectionItem item, LanguageArr langResponse) {
-        this.context = courseSectionDetailList;
+    public CourseDetailSectionListAdapter(CourseDetailActivity courseDetailActivity, ArrayList<Section_lesson> sectionLession, OpenSectionItem item, LanguageArr langResponse) {
+        this.context = courseDetailActivity;
         this.sectionLession = sectionLession;
         this.item = item;
         this.langResponse = langResponse;

@@ -115,8 +115,8 @@ public class NavigationAdapter extends BaseExpandableListAdapter {
 
         // The icon is stored as Java escape text, a backslash, "u" and four hex digits.
         // unescapeJava turns it into the single character the icon font draws.
-        String str = data.get(groupPosition).getParent_icon_unicode();
-        ((TextView) convertView.findViewById(R.id.categoryImage)).setText(StringEscapeUtils.unescapeJava(str));
+        String iconCode = data.get(groupPosition).getParent_icon_unicode();
+        ((TextView) convertView.findViewById(R.id.categoryImage)).setText(StringEscapeUtils.unescapeJava(iconCode));
         // The icon font is applied to categoryImage on every group bind. Without it the unescaped
         // character would render in the default font.
         iconFont = FontManager.getTypeface(context, "fonts/solid.otf");

@@ -26,22 +26,22 @@ public class ApplyFilterFragment extends BottomSheetDialogFragment implements Vi
 
     RadioButton one,two,three,four,five,all;
     PrefsHelper db;
-    RefreshAllItemList onAllItemClick;
+    RefreshAllItemList refreshAllItemList;
     Button apply_filter;
 
     public ApplyFilterFragment() {
     }
 
     public ApplyFilterFragment(RefreshAllItemList applyAllFilter) {
-        this.onAllItemClick=applyAllFilter;
+        this.refreshAllItemList=applyAllFilter;
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Re-created by the system, the sheet takes back its host activity as the callback.
-        if(onAllItemClick==null){
-            onAllItemClick=(RefreshAllItemList)context;
+        if(refreshAllItemList==null){
+            refreshAllItemList=(RefreshAllItemList)context;
         }
     }
 
@@ -111,7 +111,7 @@ public class ApplyFilterFragment extends BottomSheetDialogFragment implements Vi
             case R.id.apply_filter:
                 // Reads the value back from preferences instead of from the buttons, so the
                 // callback gets whatever onButtonChecked last saved.
-                onAllItemClick.refreshApplyFilter(db.getPref("rating",0));
+                refreshAllItemList.refreshApplyFilter(db.getPref("rating",0));
                 getDialog().dismiss();
                 break;
         }

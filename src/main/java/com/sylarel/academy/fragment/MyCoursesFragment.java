@@ -123,14 +123,14 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
                         break;
                     case EventConstant.SECTION_DETAIL_SUCCESS:
                         SectionDetailsResponse detailsResponse = (SectionDetailsResponse) eventObject.getObject();
-                        boolean status2 = ((SectionDetailsResponse) eventObject.getObject()).isStatus();
+                        boolean sectionStatus = detailsResponse.isStatus();
                         // The user id comes from the sign-up response saved as JSON in
                         // preferences, not from the event.
-                        AcademyResponse response2 = getResponse(db.getPref("sign_up_reponse", ""));
-                        if (status2) {
+                        AcademyResponse signUpResponse = getResponse(db.getPref("sign_up_reponse", ""));
+                        if (sectionStatus) {
                             Intent intent = new Intent(getActivity(), EnrollCourseDetailActivity.class);
                             intent.putExtra("section_data", detailsResponse);
-                            intent.putExtra("user_id", response2.getResponse().getUserData().getUser_id());
+                            intent.putExtra("user_id", signUpResponse.getResponse().getUserData().getUser_id());
                             intent.putExtra("position", 0);
                             intent.putExtra("child_position",child_position);
                             // Bundle keys are unique, so this replaces the 0 put above; the
@@ -159,9 +159,9 @@ public class MyCoursesFragment extends BaseFragment  implements MyCourseItemClic
                         adapter.notifyDataSetChanged();
                         // A stored 1 means the user already
                         // tapped a star in the rate dialog, so it is not shown again.
-                        int data = db.getPref("rated", 0);
+                        int rated = db.getPref("rated", 0);
 
-                        if (data != 1) {
+                        if (rated != 1) {
                             dialogRate.show();
                         }
                         break;

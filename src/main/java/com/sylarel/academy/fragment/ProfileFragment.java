@@ -251,8 +251,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         imagePath = path;
         // The picked file is decoded only for the preview; the upload reads the file again from
         // imagePath.
-        Bitmap bmOptions = Utils.decodePreview(path);
-        image.setImageBitmap(bmOptions);
+        Bitmap preview = Utils.decodePreview(path);
+        image.setImageBitmap(preview);
     }
 
     private void requestDenial() {

@@ -108,11 +108,11 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
         return rootView;
     }
 
-    public int GetPixelFromDips(float pixels) {
+    public int GetPixelFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     @Override
@@ -132,12 +132,12 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
 
 
     @Override
-    public void openSectionLession(String lessionNumber, int groupPos, int childPos) {
+    public void openSectionLession(String lessonSlug, int groupPos, int childPos) {
 
         String couse_slug = course_content_sidebar.get(groupPos).getCourse_slug();
-        this.current_slug = lessionNumber;
-        if (lessionNumber.equals("certification-quiz")) {
-            if (!db.getPref("remember", Boolean.valueOf(false)).booleanValue()) {
+        this.current_slug = lessonSlug;
+        if (lessonSlug.equals("certification-quiz")) {
+            if (!db.getPref("remember", false)) {
                 snackBarQuiz();
             } else {
                 Intent intent = new Intent(getActivity(), CreateQuizActivity.class);
@@ -148,7 +148,7 @@ public class SectionDetailFragment extends BaseFragment implements SectionItemCl
         } else {
             HashMap<String, String> param = new HashMap<>();
             param.put("cat_slug", couse_slug);
-            param.put("lesson_slug", lessionNumber);
+            param.put("lesson_slug", lessonSlug);
             param.put("lang", "en");
             this.groupPosition = groupPos;
             this.childPosition = childPos;

@@ -20,7 +20,7 @@ import com.sylarel.academy.appyjump.Ads_req_type;
 import com.sylarel.academy.appyjump.Appyjump;
 import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
-import com.sylarel.academy.interfaces.AllStoresOnItemClick;
+import com.sylarel.academy.interfaces.AllCoursesOnItemClick;
 import com.sylarel.academy.interfaces.RefreshAllItemList;
 import com.sylarel.academy.model.category.AcademyResponse;
 import com.sylarel.academy.model.category.CoursesArr;
@@ -39,7 +39,7 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
  * Grid of all courses. Results come back through the EventBus in onEvent, and every request shows
  * the progress bar until an event arrives.
  */
-public class AllCoursesActivity extends BaseActivity implements View.OnClickListener, AllStoresOnItemClick, RefreshAllItemList {
+public class AllCoursesActivity extends BaseActivity implements View.OnClickListener, AllCoursesOnItemClick, RefreshAllItemList {
 
     AllCoursesAdapter adapter;
     ProgressBar progress;

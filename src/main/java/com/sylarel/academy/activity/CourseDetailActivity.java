@@ -24,7 +24,7 @@ import com.sylarel.academy.adapter.OtherCoursesAdapter;
 import com.sylarel.academy.adapter.UserShowReviewAdapter;
 import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
-import com.sylarel.academy.interfaces.AllStoresOnItemClick;
+import com.sylarel.academy.interfaces.AllCoursesOnItemClick;
 import com.sylarel.academy.interfaces.OpenSectionItem;
 import com.sylarel.academy.model.BaseResponse;
 import com.sylarel.academy.model.category.AcademyResponse;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
  * One course, loaded by the slug passed under ID: its details, curriculum, reviews and related
  * courses. A signed-in user enrols here, and an enrolled user opens a lesson from the curriculum.
  */
-public class CourseDetailActivity extends BaseActivity implements View.OnClickListener, AllStoresOnItemClick, OpenSectionItem {
+public class CourseDetailActivity extends BaseActivity implements View.OnClickListener, AllCoursesOnItemClick, OpenSectionItem {
     /**
      * Intent extra key of the course slug.
      */

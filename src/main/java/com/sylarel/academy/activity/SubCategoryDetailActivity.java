@@ -19,7 +19,7 @@ import com.sylarel.academy.appyjump.Ads_req_type;
 import com.sylarel.academy.appyjump.Appyjump;
 import com.sylarel.academy.eventbus.EventConstant;
 import com.sylarel.academy.eventbus.EventObject;
-import com.sylarel.academy.interfaces.AllStoresOnItemClick;
+import com.sylarel.academy.interfaces.AllCoursesOnItemClick;
 import com.sylarel.academy.interfaces.RefreshAllItemList;
 import com.sylarel.academy.model.category.AcademyResponse;
 import com.sylarel.academy.model.category.CoursesArr;
@@ -39,7 +39,7 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
  * Lists the courses of one subcategory or search query in a two-column grid and reloads them when
  * the filter screen returns.
  */
-public class SubCategoryDetailActivity extends BaseActivity implements View.OnClickListener, AllStoresOnItemClick, RefreshAllItemList {
+public class SubCategoryDetailActivity extends BaseActivity implements View.OnClickListener, AllCoursesOnItemClick, RefreshAllItemList {
     ProgressBar progress;
     Toolbar toolbar;
     TextView title;

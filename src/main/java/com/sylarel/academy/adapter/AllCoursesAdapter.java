@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylarel.academy.R;
-import com.sylarel.academy.interfaces.AllStoresOnItemClick;
+import com.sylarel.academy.interfaces.AllCoursesOnItemClick;
 import com.sylarel.academy.model.category.CoursesArr;
 import com.sylarel.academy.model.category.LanguageArr;
 import com.bumptech.glide.Glide;
@@ -28,9 +28,9 @@ import java.util.ArrayList;
 public class AllCoursesAdapter extends RecyclerView.Adapter<AllCoursesAdapter.ViewHolder> {
     Context activity;
     private ArrayList<CoursesArr> data = new ArrayList<>();
-    AllStoresOnItemClick onAllItemClick;
+    AllCoursesOnItemClick onAllItemClick;
     LanguageArr langResponse;
-    public AllCoursesAdapter(FragmentActivity activity, ArrayList<CoursesArr> data, AllStoresOnItemClick onAllItemClick, LanguageArr langResponse) {
+    public AllCoursesAdapter(FragmentActivity activity, ArrayList<CoursesArr> data, AllCoursesOnItemClick onAllItemClick, LanguageArr langResponse) {
         this.data = data;
         this.activity = activity;
         this.onAllItemClick = onAllItemClick;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylarel.academy.R;
 import com.sylarel.academy.activity.CourseDetailActivity;
-import com.sylarel.academy.interfaces.AllStoresOnItemClick;
+import com.sylarel.academy.interfaces.AllCoursesOnItemClick;
 import com.sylarel.academy.model.course_details.Related_courses;
 import com.bumptech.glide.Glide;
 
@@ -28,9 +28,9 @@ public class OtherCoursesAdapter extends RecyclerView.Adapter<OtherCoursesAdapte
 
     private ArrayList<Related_courses> data = new ArrayList<>();
     Context activity;
-    AllStoresOnItemClick itemClickReceiver;
+    AllCoursesOnItemClick itemClickReceiver;
 
-    public OtherCoursesAdapter(CourseDetailActivity activity, ArrayList<Related_courses> data, AllStoresOnItemClick itemClickReceiver) {
+    public OtherCoursesAdapter(CourseDetailActivity activity, ArrayList<Related_courses> data, AllCoursesOnItemClick itemClickReceiver) {
         this.data = data;
         this.activity = activity;
         this.itemClickReceiver = itemClickReceiver;

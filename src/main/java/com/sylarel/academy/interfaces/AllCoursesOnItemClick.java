@@ -3,6 +3,6 @@ package com.sylarel.academy.interfaces;
 /**
  * Told which course was tapped in a course list.
  */
-public interface AllStoresOnItemClick {
+public interface AllCoursesOnItemClick {
     void onAllItemClick(String id);
 }
